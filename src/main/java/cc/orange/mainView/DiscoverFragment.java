@@ -1,0 +1,113 @@
+package cc.orange.mainView;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.i.a.f_2;
+
+import cc.orange.R;
+import cc.orange.base.BaseFragment;
+import cc.orange.databinding.FragmentDiscoverBinding;
+import cc.orange.entity.HightEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b.a.c_2;
+import k.b.a.r;
+
+/**
+ * 发现
+ */
+public class DiscoverFragment extends BaseFragment {
+
+    private FragmentDiscoverBinding binding;
+
+    private List<Fragment> fragments = new ArrayList<>();
+    private ViewPagerAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover, container, false);
+        // Registration here is paired with the unregister call in onDestroy.
+        c_2.f().e(this);
+        initView();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.f().g(this);
+    }
+
+    @Override
+    public void onPause() {
+        // The pause call is skipped while the fragment is hidden. The resume call has no such
+        // check.
+        if (!isHidden()) {
+            f_2.b(getActivity().getApplicationContext(), this.toString());
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        f_2.a(getActivity().getApplicationContext(), this.toString());
+    }
+
+    /**
+     * 初始化
+     */
+    private void initView() {
+        // The pager holds a single page, built with type 1 and an empty second argument.
+        fragments.add(new MsgListFragment(1, ""));
+        adapter = new ViewPagerAdapter(getActivity(), fragments);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.a(new ViewPager2.j_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+                super.a(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void b(int position) {
+                super.b(position);
+            }
+        });
+        binding.firstTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        binding.secondTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        binding.publishButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), SendDynamicActivity.class)));
+    }
+
+    /**
+     * 按事件中的高度调整顶部布局
+     */
+    @k.b.a.m(sticky = true, threadMode = r.MAIN)
+    public void updateHeight(HightEntity data) {
+        Log.v("---->3", data.getHight() + "");
+        // Heights of zero or less are ignored and the previous spacing is kept. A height of 120
+        // makes topSpace full width and 120px tall.
+        if (data.getHight() > 0) {
+            binding.topSpace.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, data.getHight()));
+        }
+    }
+}

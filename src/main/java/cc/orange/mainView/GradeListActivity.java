@@ -1,0 +1,115 @@
+package cc.orange.mainView;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.i.a.f_2;
+
+import cc.orange.R;
+import cc.orange.adapter.GradeListItemAdapter;
+import cc.orange.api.ApiService;
+import cc.orange.base.BaseActivity;
+import cc.orange.databinding.GradeListBinding;
+import cc.orange.entity.AllGradeInfo;
+import cc.orange.entity.IsLoginsEntity;
+import cc.orange.utils.ToastUtils;
+
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *
+ * 等级说明界面
+ *
+ **/
+public class GradeListActivity extends BaseActivity {
+
+    private GradeListBinding binding;
+    /**
+     * Created in onCreate before the adapter. loadGrades only refills it in place.
+     */
+    private List<AllGradeInfo.DataDTO> grades;
+    private GradeListItemAdapter adapter;
+
+    private void loadGrades() {
+        b0.a(ApiService.class).getAllGrades(getToken()).a(new h_2<AllGradeInfo>() {
+
+            @Override
+            public void a(com.xcheng.retrofit.c_2<AllGradeInfo> call) {
+                showLoading(GradeListActivity.this);
+            }
+
+            @Override
+            public void a(com.xcheng.retrofit.c_2<AllGradeInfo> call, n t) {
+                hideLoading();
+            }
+
+            @Override
+            public void b(com.xcheng.retrofit.c_2<AllGradeInfo> call, AllGradeInfo res) {
+                hideLoading();
+                if (res.getCode() == 0) {
+                    List<AllGradeInfo.DataDTO> grade = res.getData();
+                    // Cleared and refilled rather than reassigned, so the list given to the
+                    // adapter in onCreate is the one updated. A null data field makes addAll throw
+                    // NullPointerException after the list has already been cleared.
+                    grades.clear();
+                    grades.addAll(grade);
+                    if (grades != null && grades.size() > 0) {
+                        adapter.setData(grades);
+                    }
+
+                }else if (res.getCode() == 401){
+                    k.b.a.c_2.f().c(new IsLoginsEntity(false));
+                }
+                else {
+                    ToastUtils.show(res.getMsg());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_grade_list);
+
+        binding.backButton.setOnClickListener(view -> finish());
+
+        // The list and adapter must exist before loadGrades runs, because its callback writes to
+        // both.
+        grades = new ArrayList<>();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new GradeListItemAdapter(grades);
+        binding.recyclerView.setAdapter(adapter);
+
+        loadGrades();
+    }
+
+    @Override
+    protected void onDestroy() {
+        k.b.a.c_2.f().g(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        f_2.b(this, getLocalClassName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        f_2.a(this, getLocalClassName());
+
+    }
+}

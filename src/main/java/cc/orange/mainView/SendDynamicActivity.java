@@ -1,0 +1,96 @@
+package cc.orange.mainView;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import b.i.a.f_2;
+
+import cc.orange.R;
+import cc.orange.api.ApiService;
+import cc.orange.base.BaseActivity;
+import cc.orange.databinding.SendDynamicActivityBinding;
+import cc.orange.entity.BaseEntity;
+import cc.orange.utils.ToastUtils;
+
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n;
+
+/**
+ * 发布动态
+ */
+public class SendDynamicActivity extends BaseActivity {
+
+    private SendDynamicActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_send_dynamic);
+        bindEvents();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        f_2.b(this, getLocalClassName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        f_2.a(this, getLocalClassName());
+    }
+
+    /**
+     * 点击事件
+     */
+    private void bindEvents() {
+        binding.back.setOnClickListener(v -> finish());
+        // The content is trimmed of leading and trailing whitespace before it is sent. Blank input
+        // goes out as an empty string.
+        binding.publish.setOnClickListener(v -> sendDynamic(binding.contentEdit.getText().toString().trim()));
+    }
+
+    /**
+     * 发布动态
+     *
+     * @param content 内容
+     */
+    private void sendDynamic(String content) {
+        // The trimmed text itself is the request body, labelled application/json. It is not
+        // wrapped in another object here.
+        i.d0 body = i.d0.a(i.x.b("application/json"), content);
+        b0.a(ApiService.class)
+                .publishDynamic(getToken(), body)
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        // The loading indicator shown here is dismissed in both the failure and
+                        // the response callbacks.
+                        showLoading(SendDynamicActivity.this);
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n response) {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity response) {
+                        dismissLoading();
+                        // Code 0 means the post was accepted, and only then does the screen close.
+                        // Any other code shows the server message and keeps the text for another
+                        // try.
+                        if (response.getCode() == 0) {
+                            ToastUtils.show("发布成功，后台正在审核，请耐心等待");
+                            finish();
+                        } else {
+                            ToastUtils.show(response.getMsg());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,209 @@
+package cc.orange.mainView;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import b.i.a.f_2;
+
+import cc.orange.R;
+import cc.orange.api.ApiService;
+import cc.orange.base.BaseActivity;
+import cc.orange.databinding.VideoActivityBinding;
+import cc.orange.entity.BaseEntity;
+import cc.orange.utils.StatusBarUtils;
+import cc.orange.utils.ToastUtils;
+
+import cn.jzvd.t;
+import cn.jzvd.x;
+import cn.jzvd.y;
+
+import com.bumptech.glide.Glide;
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n;
+
+import d.a.a.a.g.c0;
+
+/**
+ * 视频播放
+ */
+public class VideoActivity extends BaseActivity implements View.OnClickListener {
+
+    private VideoActivityBinding binding;
+
+    private int praiseCount;
+    private String videoUrl;
+    private String imageUrl;
+    private String userId;
+    private String videoId;
+    private y videoPlayer;
+    private int praiseFlag;
+    private boolean isLogin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
+        // Login state is read once at creation. A change made elsewhere while this screen is open
+        // is not seen until it is recreated.
+        isLogin = new c0().a("isLogin_talk", false);
+        videoUrl = getIntent().getStringExtra("video");
+        imageUrl = getIntent().getStringExtra("img");
+        userId = getIntent().getStringExtra("uid");
+        videoId = getIntent().getStringExtra("id");
+        // Missing extras default to a count of 1 and a flag of 1, the unliked state.
+        praiseCount = getIntent().getIntExtra("zNum", 1);
+        praiseFlag = getIntent().getIntExtra("flag", 1);
+        binding.nameText.setText(getIntent().getStringExtra("name"));
+        binding.titleText.setText(getIntent().getStringExtra("title"));
+        Glide.with(this).load(imageUrl).into(binding.avatarImage);
+
+        t videoInfo = new t(videoUrl, "");
+        videoInfo.e = true;
+        binding.player.a(videoInfo, 0);
+        binding.player.u.setVisibility(View.GONE);
+        binding.player.F();
+
+        binding.backLayout.setOnClickListener(this);
+        binding.messageButton.setOnClickListener(this);
+        binding.likeIcon.setOnClickListener(this);
+        // Flag 0 is the liked state, shown with the highlighted icon and colour. Any other value
+        // shows the unliked style.
+        if (praiseFlag == 0) {
+            binding.likeIcon.setImageResource(R.drawable.icon_video_img2);
+            binding.likeCount.setTextColor(getResources().getColor(R.color.color_fc3762));
+        } else {
+            binding.likeIcon.setImageResource(R.drawable.icon_video_img3);
+            binding.likeCount.setTextColor(getResources().getColor(R.color.white));
+        }
+        binding.likeCount.setText(praiseCount + "");
+        handler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this, true, true);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.backLayout.getLayoutParams();
+        // The status bar is made transparent, so the back control is pushed down by its height.
+        // With a 72px bar the top margin is 102px.
+        params.setMargins(30, 30 + getStatusBarHeight(), 0, 0);
+        binding.backLayout.setLayoutParams(params);
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        x.L();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeMessages(0);
+        f_2.b(this, getLocalClassName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.overlayView.setVisibility(View.GONE);
+        x.K();
+        f_2.a(this, getLocalClassName());
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While x.I() returns true the back press is consumed and the activity stays open.
+        if (x.I()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without login only the back control (msga_rel5) works. Every other click shows a login
+        // prompt and stops.
+        if (!isLogin && view.getId() != R.id.msga_rel5) {
+            ToastUtils.show("请先登录");
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.video_img2:
+                x.J();
+                Intent intent = new Intent(this, MsgActivity.class);
+                intent.putExtra("uid", userId);
+                startActivity(intent);
+                break;
+            case R.id.video_click2:
+                // Sends 0 to like when the flag is currently 1, and 1 to unlike otherwise.
+                praise(videoId, userId, praiseFlag == 1 ? 0 : 1);
+                break;
+            case R.id.msga_rel5:
+                if (x.I()) {
+                    return;
+                }
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * 点赞
+     */
+    private void praise(String id, String receiveId, final int zan) {
+        b0.a(ApiService.class)
+                .praiseVideo(getToken(), id, receiveId, zan + "")
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        showLoading(VideoActivity.this);
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n response) {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity response) {
+                        dismissLoading();
+                        if (response.getCode() == 0) {
+                            // Local state changes only after the server returns code 0, so a
+                            // failed request leaves the icon and count as they were. A count of 5
+                            // becomes 6 on like and 4 on unlike.
+                            praiseFlag = zan;
+                            if (zan == 0) {
+                                praiseCount++;
+                                binding.likeIcon.setImageResource(R.drawable.icon_video_img2);
+                                binding.likeCount.setTextColor(getResources().getColor(R.color.color_fc3762));
+                            } else {
+                                praiseCount--;
+                                binding.likeIcon.setImageResource(R.drawable.icon_video_img3);
+                                binding.likeCount.setTextColor(getResources().getColor(R.color.white));
+                            }
+                            binding.likeCount.setText(praiseCount + "");
+                        } else {
+                            ToastUtils.show(response.getMsg());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package cn.net.welrono.models.user;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class ChooseList {
+}

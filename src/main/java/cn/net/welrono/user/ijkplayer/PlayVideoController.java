@@ -1,0 +1,60 @@
+package cn.net.welrono.user.ijkplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.net.welrono.user.R;
+
+public class PlayVideoController extends BaseVideoController {
+    private ImageView thumb;
+    public PlayVideoController(Context context) {
+        super(context);
+    }
+
+    public PlayVideoController(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PlayVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        thumb = mControllerView.findViewById(R.id.iv_thumb);
+    }
+
+    /**
+     * Only states 0 and 3 change the thumbnail. Any other state leaves it as the last 0 or 3 set
+     * it.
+     */
+    @Override
+    public void setPlayState(int playState) {
+        super.setPlayState(playState);
+        switch (playState) {
+            case 0:
+                thumb.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                thumb.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    public ImageView getThumb() {
+        return thumb;
+    }
+
+
+    /**
+     * This shares its layout with TikTokController, so that layout must contain iv_thumb for
+     * initView.
+     */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_tiktok_controller;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.net.welrono.user.view.fragment.actor;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.net.welrono.user.R;
+
+public class InfoFragment$$ViewInjector<T extends InfoFragment> implements ButterKnife.Injector<T> {
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        target.tvAge = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAge, "field 'tvAge'"), R.id.tvAge, "field 'tvAge'");
+        target.tvHeight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHeight, "field 'tvHeight'"), R.id.tvHeight, "field 'tvHeight'");
+        target.tvWeight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWeight, "field 'tvWeight'"), R.id.tvWeight, "field 'tvWeight'");
+        target.tvJob = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvJob, "field 'tvJob'"), R.id.tvJob, "field 'tvJob'");
+        target.tvEmotion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvEmotion, "field 'tvEmotion'"), R.id.tvEmotion, "field 'tvEmotion'");
+        target.tvMobile = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMobile, "field 'tvMobile'"), R.id.tvMobile, "field 'tvMobile'");
+        target.tvQQ = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQQ, "field 'tvQQ'"), R.id.tvQQ, "field 'tvQQ'");
+        target.tvWechat = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWechat, "field 'tvWechat'"), R.id.tvWechat, "field 'tvWechat'");
+        target.llRootView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llRootView, "field 'llRootView'"), R.id.llRootView, "field 'llRootView'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        View view = (View) finder.findRequiredView(source, R.id.llMobile, "field 'llMobile' and method 'onViewClicked'");
+        target.llMobile = (LinearLayout) finder.castView(view, R.id.llMobile, "field 'llMobile'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.llQQ, "field 'llQQ' and method 'onViewClicked'");
+        target.llQQ = (LinearLayout) finder.castView(view, R.id.llQQ, "field 'llQQ'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.llWeChat, "field 'llWeChat' and method 'onViewClicked'");
+        target.llWeChat = (LinearLayout) finder.castView(view, R.id.llWeChat, "field 'llWeChat'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    public void reset(T target) {
+        target.tvAge = null;
+        target.tvHeight = null;
+        target.tvWeight = null;
+        target.tvJob = null;
+        target.tvEmotion = null;
+        target.tvMobile = null;
+        target.tvQQ = null;
+        target.tvWechat = null;
+        target.llRootView = null;
+        target.recyclerView = null;
+        target.llMobile = null;
+        target.llQQ = null;
+        target.llWeChat = null;
+    }
+}

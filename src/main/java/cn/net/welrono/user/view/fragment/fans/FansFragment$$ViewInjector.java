@@ -1,0 +1,23 @@
+package cn.net.welrono.user.view.fragment.fans;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.net.welrono.user.R;
+
+public class FansFragment$$ViewInjector<T extends FansFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the inflated layout lacks R.id.recyclerView, so any layout passed to inject must
+    // contain it.
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  @Override public void reset(T target) {
+    target.recyclerView = null;
+  }
+}

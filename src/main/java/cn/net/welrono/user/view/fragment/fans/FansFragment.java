@@ -1,0 +1,38 @@
+package cn.net.welrono.user.view.fragment.fans;
+
+import activity.BaseActivity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.net.welrono.user.R;
+import cn.net.welrono.user.common.FansFollowFriendsPresenter;
+
+import fragment.BaseFragment;
+
+import presenter.IPresenter;
+
+public class FansFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+
+    @Override
+    public View initViews() {
+        View view = View.inflate(getActivity(), R.layout.recycleview_layout, null);
+        ButterKnife.inject(this, view);
+        presenters = new IPresenter[1];
+        // Uses the same layout and presenter as FollowFragment; only the trailing argument
+        // differs, 8 here and 1 there.
+        presenters[0] = new FansFollowFriendsPresenter((BaseActivity) getActivity(), recyclerView, 8);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+}

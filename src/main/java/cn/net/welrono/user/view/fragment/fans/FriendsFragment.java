@@ -1,0 +1,176 @@
+package cn.net.welrono.user.view.fragment.fans;
+
+import activity.BaseActivity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.BaseResponseCallback;
+import api.GenericCallback;
+
+import butterknife.ButterKnife;
+
+import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.businesslogic.UserLogic;
+import cn.net.welrono.models.user.MemberFriendList;
+import cn.net.welrono.user.R;
+import cn.net.welrono.user.adapter.MemberFriendsAdapter;
+import cn.net.welrono.user.view.activity.ActorDetailActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import fragment.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import library.ToastHelper;
+
+import models.BaseResponse;
+
+/**
+ * Paged friends list. A tap opens the member's detail screen and a long press asks before
+ * deleting.
+ */
+public class FriendsFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+    private List<MemberFriendList.ListBean> notifyLists;
+    private MemberFriendsAdapter notifyAdapter;
+    /**
+     * Page sent with the next request; when it is 1, the response replaces the list instead of
+     * appending.
+     */
+    private int pageIndex = 1;
+    /**
+     * Taken from each response; once true, getFriendsList returns without sending a request.
+     */
+    private boolean lastPage;
+
+    @Override
+    public View initViews() {
+        View view = View.inflate(getActivity(), R.layout.recycleview_layout, null);
+        ButterKnife.inject(this, view);
+        // initData must run first because it creates notifyLists and the adapter that the response
+        // callback writes into.
+        initData();
+        getFriendsList();
+        return view;
+    }
+
+    private void getFriendsList() {
+        if (lastPage) {
+            return;
+        }
+        MemberLogic.api_member_friends((BaseActivity) getActivity(), pageIndex, MemberFriendList.class, new GenericCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                MemberFriendList list = (MemberFriendList) o;
+                lastPage = list.isLast_page();
+                // The first page clears old rows so that a reload does not duplicate entries.
+                if (pageIndex == 1) {
+                    notifyLists.clear();
+                }
+                // An empty page skips the redraw but still ends or completes the load-more state
+                // below.
+                if (list.getList().size() > 0) {
+                    notifyLists.addAll(list.getList());
+                    notifyAdapter.notifyDataSetChanged();
+                }
+                // loadMoreEnd stops further load-more triggers, while loadMoreComplete re-arms
+                // them for another page.
+                if (list.isLast_page()) {
+                    notifyAdapter.loadMoreEnd();
+                } else {
+                    notifyAdapter.loadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode, String error) {
+                ToastHelper.failed(getActivity(), error);
+            }
+        });
+    }
+
+    private void initData() {
+
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        notifyLists = new ArrayList<>();
+        notifyAdapter = new MemberFriendsAdapter(R.layout.fans_follow_friends_item, notifyLists);
+        recyclerView.setAdapter(notifyAdapter);
+        // Binding the adapter to the list lets its load-more and preload handling follow
+        // scrolling; preload fires when the last 2 rows are near.
+        notifyAdapter.bindToRecyclerView(recyclerView);
+        notifyAdapter.setEnableLoadMore(true);
+        notifyAdapter.openLoadAnimation();
+        notifyAdapter.setPreLoadNumber(2);
+        notifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), ActorDetailActivity.class);
+                intent.putExtra("actorId", ((MemberFriendList.ListBean) notifyAdapter.getItem(position)).getUser_id());
+                startActivity(intent);
+            }
+        });
+        notifyAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                new AlertDialog.Builder(getActivity())
+                        .setTitle("删除该好友")
+                        .setMessage("你确定要删除该好友吗?")
+                        .setIcon(android.R.drawable.ic_delete)
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                deleteFriend(notifyLists.get(position).getUser_id(), position);
+
+                            }
+                        })
+                        .setNegativeButton("取消", null)
+                        .show();
+                return false;
+            }
+        });
+    }
+
+    /**
+     * The row at position is removed only after the server reports success; on failure the list is
+     * left unchanged and a toast shows.
+     */
+    private void deleteFriend(int user_id, final int position) {
+        ((BaseActivity) getActivity()).loadProgressHUD.setLabel("正在删除").show();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("user_id", user_id);
+        UserLogic.api_delete_friend((BaseActivity) getActivity(), map, new BaseResponseCallback() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                // Removing from the backing list and notifying that single position keeps the
+                // adapter's count in step with its data.
+                notifyLists.remove(position);
+                notifyAdapter.notifyItemRemoved(position);
+            }
+
+            @Override
+            public void onFail(BaseResponse response) {
+                ToastHelper.failed(getActivity(), response.getMessage());
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+}
