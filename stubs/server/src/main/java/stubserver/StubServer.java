@@ -1,19 +1,38 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the apps' backend server, which can't be had: listens on a loopback port
  * (0 = any free port) and prints its URL. Started alone or in-process by the app tests.
+ * Every path is served at the root (Config.apiUri = url() without the trailing "/"); replies use
+ * the envelope {code, message, success, data} with 10000 for success, HTTP 401 for a bad login token.
  */
 public class StubServer {
     private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    /** The in-memory state, seeded from seed.json; tests may read it. */
+    public final Store store = new Store();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        AccountApi.routes(this);
+        MemberApi.routes(this);
+        ActorApi.routes(this);
+        LiveApi.routes(this);
+        TopupApi.routes(this);
     }
 
     public StubServer start() {
@@ -27,6 +46,158 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The last SMS code the server issued for a mobile (null if none). */
+    public String lastSmsCode(String mobile) {
+        return store.lastCode(mobile);
+    }
+
+    /** Stands for a verified payment notice of the provider: marks the order paid and credits it. Tests only. */
+    public void payTopup(long topupId) {
+        store.pay(topupId);
+    }
+
+    /** A request handler: returns the envelope's data (null = {}) or throws Fail. */
+    interface Route {
+        Object handle(Req r);
+    }
+
+    void on(Route route, String... paths) {
+        for (String p : paths) routes.put(p, route);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        int status = 200;
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        try {
+            byte[] file = "GET".equals(ex.getRequestMethod()) ? store.uploads.get(path) : null;
+            if (file != null) {
+                out = file;
+                type = "application/octet-stream";
+            } else {
+                Route route = routes.get(path);
+                if (route == null) throw new Fail(404, "没有这个接口：" + path);
+                Req r = new Req(ex, store);
+                Object data;
+                synchronized (store) {
+                    data = route.handle(r);
+                }
+                out = envelope(10000, r.message, data).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Fail f) {
+            status = f.code == 401 || f.code == 404 ? f.code : 200;
+            out = envelope(f.code, f.getMessage(), null).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            out = envelope(500, String.valueOf(e), null).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String envelope(int code, String message, Object data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        e.addProperty("success", code == 10000);
+        e.add("data", Store.json(data == null ? new JsonObject() : data));
+        return e.toString();
+    }
+
+    /** A failed request: HTTP 401 for code 401, otherwise HTTP 200 with the code in the envelope. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: query and body values read leniently (numbers may come as strings). */
+    static class Req {
+        final Map<String, String> q = new HashMap<>();
+        JsonObject body = new JsonObject();
+        byte[] raw;
+        String contentType, message = "success";
+        final Store.User user;
+
+        Req(HttpExchange ex, Store store) throws IOException {
+            parse(ex.getRequestURI().getRawQuery(), q);
+            raw = ex.getRequestBody().readAllBytes();
+            contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                try {
+                    body = JsonParser.parseString(text).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    throw new Fail(20000, "请求内容不是JSON");
+                }
+            } else if (contentType.contains("x-www-form-urlencoded")) parse(text, q);
+            user = store.byToken(ex.getRequestHeaders().getFirst("Authorization"));
+        }
+
+        private static void parse(String s, Map<String, String> into) {
+            if (s == null || s.isEmpty()) return;
+            for (String kv : s.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) into.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+            }
+        }
+
+        private static String dec(String s) {
+            try {
+                return URLDecoder.decode(s, "UTF-8");
+            } catch (Exception e) {
+                return s;
+            }
+        }
+
+        /** The signed-in user; HTTP 401 without a valid login token. */
+        Store.User login() {
+            if (user == null) throw new Fail(401, "请重新登录");
+            return user;
+        }
+
+        String s(String k) {
+            if (body.has(k) && !body.get(k).isJsonNull())
+                return body.get(k).isJsonPrimitive() ? body.get(k).getAsString() : body.get(k).toString();
+            return q.get(k);
+        }
+
+        String s(String k, String def) {
+            String v = s(k);
+            return v == null || v.trim().isEmpty() || "null".equals(v) ? def : v.trim();
+        }
+
+        double d(String k, double def) {
+            try {
+                return Double.parseDouble(s(k, "").trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        int i(String k, int def) {
+            return (int) d(k, def);
+        }
+
+        long l(String k) {
+            return (long) d(k, 0);
+        }
+
+        /** A required text field. */
+        String need(String k, String what) {
+            String v = s(k, null);
+            if (v == null) throw new Fail(20000, "请输入" + what);
+            return v;
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,47 @@
+package stubserver;
+
+import static stubserver.Store.o;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import stubserver.StubServer.Fail;
+
+/** Catalogue reads: setting/*, banner/cache_list, entity/versions, actor/search, actor/has_message_module, gift/list. */
+final class ActorApi {
+    private ActorApi() {
+    }
+
+    static void routes(StubServer s) {
+        Store st = s.store;
+        s.on(r -> st.set("about_us"), "setting/about_us");
+        s.on(r -> st.set("notice"), "setting/notice");
+        s.on(r -> st.list("actor_modules"), "setting/actor_modules");
+        s.on(r -> o("is_share", !st.set("market").getAsJsonArray("no_share_channels").contains(Store.json(r.s("ext", "0")))),
+                "setting/get_market_permission");
+        s.on(r -> o("is_verified", st.set("market").getAsJsonArray("review_channels").contains(Store.json(r.s("channel", "")))),
+                "setting/get_market_verify_status");
+        s.on(r -> st.set("version"), "entity/versions");
+        s.on(r -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement b : st.list("banners"))
+                if (b.getAsJsonObject().get("position_id").getAsInt() == r.i("position_id", 0)) rows.add(b);
+            return rows;
+        }, "banner/cache_list");
+        s.on(r -> {
+            String key = r.s("keywords", "");
+            if (key.isEmpty()) throw new Fail(20000, "请输入主播昵称或ID");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : st.actors.values())
+                if (a.get("actor_name").getAsString().contains(key) || a.get("actor_id").getAsString().equals(key))
+                    rows.add(st.actorItem(a, r.user, a.get("region_name").getAsString()));
+            return Store.page(rows, r);
+        }, "actor/search");
+        s.on(r -> o("has_message_module", Store.has(st.actor(r.l("actor_id")), "has_message_module")), "actor/has_message_module");
+        s.on(r -> {
+            int diamonds = r.login().diamonds;
+            return o("member_diamonds", diamonds, "diamonds", diamonds, "gift_list", st.list("gifts"));
+        }, "gift/list");
+    }
+}
