@@ -1,3 +1,4 @@
+// Stand-in for the user app's backend server (which can't be had): stubs/server, plain Java with the JDK HTTP server and Gson.
 package stubserver;
 
 import static stubserver.Store.o;
