@@ -1,4 +1,4 @@
-// Stand-in for the user app's backend server (which can't be had): stubs/server, plain Java with the JDK HTTP server and Gson.
+// Rule tests of the backend stand-in (stubs/server), driven through HTTP.
 package stubserver;
 
 import static org.junit.Assert.assertEquals;
