@@ -1,0 +1,101 @@
+package cc.orange.api;
+
+import cc.orange.entity.AllGradeInfo;
+import cc.orange.entity.BaseEntity;
+import cc.orange.entity.ChatHistoryEntity;
+import cc.orange.entity.FriendItemInfo;
+import cc.orange.entity.FriendItemInfoOne;
+import cc.orange.entity.KFChatListEntity;
+import cc.orange.entity.LoginsEntity;
+import cc.orange.entity.MsgInfosVideoEntity;
+import cc.orange.entity.NoticeEntity;
+import cc.orange.entity.UserInfoEntity;
+
+import com.xcheng.retrofit.c_2;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The app's server API, relative to the base URL. token is the one login returned ("" when logged
+ * out); every call but getNotice, the video lists and login answers code 401 without it.
+ */
+public interface ApiService {
+
+    @GET("notice")
+    c_2<NoticeEntity> getNotice();
+
+    /** type: "3", "1" or "2" (the home tabs); id: the user's id, "" when unknown */
+    @GET("video/list")
+    c_2<MsgInfosVideoEntity> getVideoList(@Header("token") String token, @Query("type") String type,
+                                          @Query("id") String id);
+
+    @GET("video/city")
+    c_2<MsgInfosVideoEntity> getVideoListByCity(@Header("token") String token, @Query("city") String city,
+                                                @Query("id") String id);
+
+    /** body: JSON {openid, nickname, headimgurl, sex}; data = the token */
+    @POST("login")
+    c_2<LoginsEntity> login(@Body RequestBody body);
+
+    @GET("user/info")
+    c_2<UserInfoEntity> getUserInfo(@Header("token") String token);
+
+    @POST("user/delete")
+    c_2<BaseEntity> deleteAccount(@Header("token") String token);
+
+    @POST("user/cancel")
+    c_2<BaseEntity> cancelAccount(@Header("token") String token);
+
+    @GET("friend/list")
+    c_2<FriendItemInfo> getFriendList(@Header("token") String token);
+
+    @GET("friend/follows")
+    c_2<FriendItemInfo> getFollowList(@Header("token") String token);
+
+    @GET("friend/fans")
+    c_2<FriendItemInfo> getFansList(@Header("token") String token);
+
+    @GET("friend/recommend")
+    c_2<FriendItemInfoOne> getRecommendList(@Header("token") String token);
+
+    /** type "0" follows, "1" unfollows */
+    @FormUrlEncoded
+    @POST("friend/follow")
+    c_2<BaseEntity> follow(@Header("token") String token, @Field("number") String number, @Field("type") String type);
+
+    @GET("chat/history")
+    c_2<ChatHistoryEntity> getChatHistory(@Header("token") String token, @Query("uid") String uid);
+
+    @FormUrlEncoded
+    @POST("chat/send")
+    c_2<BaseEntity> sendChatMessage(@Header("token") String token, @Field("toUid") String toUid,
+                                    @Field("msg") String msg, @Field("app") String app,
+                                    @Field("channel") String channel, @Field("version") String version);
+
+    @FormUrlEncoded
+    @POST("kf/send")
+    c_2<BaseEntity> sendKFMessage(@Header("token") String token, @Field("msg") String msg);
+
+    @GET("kf/list")
+    c_2<KFChatListEntity> getKFChatList(@Header("token") String token);
+
+    @GET("grade/list")
+    c_2<AllGradeInfo> getAllGrades(@Header("token") String token);
+
+    /** body: the post's text */
+    @POST("dynamic/publish")
+    c_2<BaseEntity> publishDynamic(@Header("token") String token, @Body RequestBody body);
+
+    /** zan "0" likes, "1" unlikes */
+    @FormUrlEncoded
+    @POST("video/praise")
+    c_2<BaseEntity> praiseVideo(@Header("token") String token, @Field("id") String id,
+                                @Field("receiveId") String receiveId, @Field("zan") String zan);
+}
