@@ -35,8 +35,8 @@ import com.xcheng.retrofit.b0;
 import com.xcheng.retrofit.h_2;
 import com.xcheng.retrofit.n;
 
-import d.a.a.a.g.b_2;
-import d.a.a.a.g.e0;
+import com.app.lib.common.utils.AppInfo;
+import com.app.lib.common.utils.AppVersion;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -233,8 +233,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        // On every pause, passes a new IsLoginsEntity(true) to k.b.a.c_2.f().c before f_2.b.
-        k.b.a.c_2.f().c(new IsLoginsEntity(true));
+        // On every pause, posts a new IsLoginsEntity(true) on the EventBus before f_2.b.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IsLoginsEntity(true));
         f_2.b(this, getLocalClassName());
     }
 
@@ -304,8 +304,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
      * history stopped it.
      */
     private void sendMessageTo(final String to_uid, final String msg) {
-        b0.a(ApiService.class).sendChatMessage(getToken(), to_uid, msg, b_2.j()
-                , "yingyongbao", e0.x() + "").a(new h_2<BaseEntity>() {
+        b0.a(ApiService.class).sendChatMessage(getToken(), to_uid, msg, AppInfo.getPackageName()
+                , "yingyongbao", AppVersion.getVersionCode() + "").a(new h_2<BaseEntity>() {
             @Override
             public void a(com.xcheng.retrofit.c_2<BaseEntity> call) {
             }

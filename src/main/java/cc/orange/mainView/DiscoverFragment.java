@@ -22,8 +22,9 @@ import cc.orange.entity.HightEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 发现
@@ -39,7 +40,7 @@ public class DiscoverFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover, container, false);
         // Registration here is paired with the unregister call in onDestroy.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         initView();
         return binding.getRoot();
     }
@@ -47,7 +48,7 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -74,15 +75,15 @@ public class DiscoverFragment extends BaseFragment {
         fragments.add(new MsgListFragment(1, ""));
         adapter = new ViewPagerAdapter(getActivity(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager2.j_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                super.a(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
             }
         });
         binding.firstTab.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +102,7 @@ public class DiscoverFragment extends BaseFragment {
     /**
      * 按事件中的高度调整顶部布局
      */
-    @k.b.a.m(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateHeight(HightEntity data) {
         Log.v("---->3", data.getHight() + "");
         // Heights of zero or less are ignored and the previous spacing is kept. A height of 120

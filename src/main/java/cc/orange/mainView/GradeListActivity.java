@@ -66,7 +66,7 @@ public class GradeListActivity extends BaseActivity {
                     }
 
                 }else if (res.getCode() == 401){
-                    k.b.a.c_2.f().c(new IsLoginsEntity(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IsLoginsEntity(false));
                 }
                 else {
                     ToastUtils.show(res.getMsg());
@@ -96,7 +96,7 @@ public class GradeListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        k.b.a.c_2.f().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ public class SendDynamicActivity extends BaseActivity {
     private void sendDynamic(String content) {
         // The trimmed text itself is the request body, labelled application/json. It is not
         // wrapped in another object here.
-        i.d0 body = i.d0.a(i.x.b("application/json"), content);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), content);
         b0.a(ApiService.class)
                 .publishDynamic(getToken(), body)
                 .a(new h_2<BaseEntity>() {

@@ -27,9 +27,9 @@ import com.xcheng.retrofit.c_2;
 import com.xcheng.retrofit.h_2;
 import com.xcheng.retrofit.n;
 
-import d.a.a.a.g.b_2;
-import d.a.a.a.g.c0;
-import d.a.a.a.g.e0;
+import com.app.lib.common.utils.AppInfo;
+import com.app.lib.common.utils.AppVersion;
+import com.app.lib.common.utils.SharedPrefs;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        binding.versionText.setText("v" + b_2.f());
+        binding.versionText.setText("v" + AppInfo.getVersionName());
         binding.settingBack.setOnClickListener(this);
         binding.settingClick1.setOnClickListener(this);
         binding.settingClick2.setOnClickListener(this);
@@ -59,15 +59,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.settingClick7.setOnClickListener(this);
         // The listener captures this one preferences instance, so reads and writes share the
         // "putswitch_talk" key. The switch starts off when the key was never written.
-        final c0 preferences = new c0();
-        boolean isCheck = preferences.a("putswitch_talk", false);
+        final SharedPrefs preferences = new SharedPrefs();
+        boolean isCheck = preferences.getBoolean("putswitch_talk", false);
         binding.pushSwitch.setChecked(isCheck);
         binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every toggle writes the switch state immediately. It reads the same value as
                 // isChecked.
-                preferences.b("putswitch_talk", binding.pushSwitch.isChecked());
+                preferences.put("putswitch_talk", binding.pushSwitch.isChecked());
             }
         });
     }
@@ -135,10 +135,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void b(c_2<BaseEntity> call, BaseEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
-                            // a() runs before the IsLoginsEntity(false) event is posted. Anything
-                            // reacting to the event therefore sees the store after a() has run.
-                            new c0().a();
-                            k.b.a.c_2.f().c(new IsLoginsEntity(false));
+                            // clear() runs before the IsLoginsEntity(false) event is posted. Anything
+                            // reacting to the event therefore sees the store after clear() has run.
+                            new SharedPrefs().clear();
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new IsLoginsEntity(false));
                             ToastUtils.show("账号注销成功");
                         }
                     }
@@ -167,9 +167,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     public void b(c_2<UserInfoEntity> call, UserInfoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
-                            // A server versionCode less than or equal to e0.x() counts as current.
+                            // A server versionCode less than or equal to AppVersion.getVersionCode() counts as current.
                             // For example, 12 against 12 shows the up-to-date message.
-                            if (response.getData().getVersionCode() <= e0.x()) {
+                            if (response.getData().getVersionCode() <= AppVersion.getVersionCode()) {
                                 ToastUtils.show("当前以是最新版本");
                             }
                         } else {

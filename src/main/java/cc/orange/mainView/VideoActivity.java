@@ -20,9 +20,9 @@ import cc.orange.entity.BaseEntity;
 import cc.orange.utils.StatusBarUtils;
 import cc.orange.utils.ToastUtils;
 
-import cn.jzvd.t;
-import cn.jzvd.x;
-import cn.jzvd.y;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
 import com.xcheng.retrofit.b0;
@@ -30,7 +30,7 @@ import com.xcheng.retrofit.c_2;
 import com.xcheng.retrofit.h_2;
 import com.xcheng.retrofit.n;
 
-import d.a.a.a.g.c0;
+import com.app.lib.common.utils.SharedPrefs;
 
 /**
  * 视频播放
@@ -44,7 +44,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     private String imageUrl;
     private String userId;
     private String videoId;
-    private y videoPlayer;
+    private JzvdStd videoPlayer;
     private int praiseFlag;
     private boolean isLogin;
 
@@ -54,7 +54,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         // Login state is read once at creation. A change made elsewhere while this screen is open
         // is not seen until it is recreated.
-        isLogin = new c0().a("isLogin_talk", false);
+        isLogin = new SharedPrefs().getBoolean("isLogin_talk", false);
         videoUrl = getIntent().getStringExtra("video");
         imageUrl = getIntent().getStringExtra("img");
         userId = getIntent().getStringExtra("uid");
@@ -66,11 +66,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         binding.titleText.setText(getIntent().getStringExtra("title"));
         Glide.with(this).load(imageUrl).into(binding.avatarImage);
 
-        t videoInfo = new t(videoUrl, "");
-        videoInfo.e = true;
-        binding.player.a(videoInfo, 0);
-        binding.player.u.setVisibility(View.GONE);
-        binding.player.F();
+        JZDataSource videoInfo = new JZDataSource(videoUrl, "");
+        videoInfo.looping = true;
+        binding.player.setUp(videoInfo, 0);
+        binding.player.fullscreenButton.setVisibility(View.GONE);
+        binding.player.startVideo();
 
         binding.backLayout.setOnClickListener(this);
         binding.messageButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        x.L();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -124,14 +124,14 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     protected void onResume() {
         super.onResume();
         binding.overlayView.setVisibility(View.GONE);
-        x.K();
+        Jzvd.goOnPlayOnResume();
         f_2.a(this, getLocalClassName());
     }
 
     @Override
     public void onBackPressed() {
-        // While x.I() returns true the back press is consumed and the activity stays open.
-        if (x.I()) {
+        // While Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -147,7 +147,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         }
         switch (view.getId()) {
             case R.id.video_img2:
-                x.J();
+                Jzvd.goOnPlayOnPause();
                 Intent intent = new Intent(this, MsgActivity.class);
                 intent.putExtra("uid", userId);
                 startActivity(intent);
@@ -157,7 +157,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 praise(videoId, userId, praiseFlag == 1 ? 0 : 1);
                 break;
             case R.id.msga_rel5:
-                if (x.I()) {
+                if (Jzvd.backPress()) {
                     return;
                 }
                 finish();

@@ -1,0 +1,67 @@
+package cc.orange;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.orange.OrangeServer;
+
+/**
+ * Test support: the orange stub server in-process (one per test JVM; the app's base-URL setting
+ * points at it), waiting for answers, and screenshots (needs @GraphicsMode(NATIVE)).
+ */
+public final class Orange {
+    private static OrangeServer server;
+
+    private Orange() {
+    }
+
+    /** Starts the server once and points the setting orange.base.url at it; call before the app starts. */
+    public static synchronized String startServer() throws IOException {
+        if (server == null) {
+            server = new OrangeServer(0).start();
+            System.setProperty("orange.base.url", server.url());
+        }
+        return server.url();
+    }
+
+    /** Runs the main looper frame by frame until {@code done} holds (answers come from the server's threads). */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    public static File screenshot(Activity activity, String name) throws IOException {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        int w = activity.getResources().getDisplayMetrics().widthPixels;
+        int h = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
