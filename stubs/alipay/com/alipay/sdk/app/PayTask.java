@@ -1,0 +1,35 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk.app.PayTask), written from its callers: no pay cloud, it never pays.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pays a signed order through Alipay, which is not reached here: every payment ends as if the
+ * user cancelled it (resultStatus 6001). Only test code may make the next answers another status
+ * (setResultStatus), e.g. 9000 to follow the paid path of the caller.
+ */
+public class PayTask {
+    private static final String CANCELLED = "6001";
+    private static volatile String sResultStatus = CANCELLED;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** Test hook (tests only): the status the following payments answer; null goes back to 6001. */
+    public static void setResultStatus(String resultStatus) {
+        sResultStatus = resultStatus == null ? CANCELLED : resultStatus;
+    }
+
+    /** Blocks like the real call (run it off the main thread); keys resultStatus, result and memo. */
+    public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        String status = sResultStatus;
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", status);
+        result.put("result", "");
+        result.put("memo", CANCELLED.equals(status) ? "用户中途取消" : "");
+        return result;
+    }
+}
