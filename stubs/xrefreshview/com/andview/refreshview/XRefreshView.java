@@ -74,7 +74,7 @@ public class XRefreshView extends LinearLayout {
         mPinnedTime = pinnedTime;
     }
 
-    /** Inflates the view shown for an empty list and keeps it (not shown until the list is declared empty). */
+    /** Inflates the view for an empty list and keeps it; the real view shows it only once told the list is empty, which these callers never do. */
     public void setEmptyView(int layoutId) {
         mEmptyView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
     }
