@@ -47,7 +47,7 @@ public class WeekAdapter extends BasesAdapter {
         } else {
             weekViewHolder = (WeekViewHolder) v.getTag();
         }
-        MemberActorList.ListBean bean = mList.get(i);
+        MemberActorList.ListBean bean = (MemberActorList.ListBean) mList.get(i);
         // The avatar is drawn circular, with default_head_girl both while loading and on error.
         Glide.with((Context) context).load(Config.cdnUri + bean.getHead_image_path()).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).placeholder(R.drawable.default_head_girl).error(R.drawable.default_head_girl).into(weekViewHolder.ivHead);
         weekViewHolder.tvName.setText(bean.getActor_name());
