@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * A task has finished.
+ */
+public interface CompleteCallback {
+    void onComplete();
+}
