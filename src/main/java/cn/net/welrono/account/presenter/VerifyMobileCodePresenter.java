@@ -10,12 +10,11 @@ import androidx.annotation.NonNull;
 
 import api.BaseResponseCallback;
 
-import businessLogic.BaseAccountLogic;
-
 import cn.net.welrono.account.R;
 import cn.net.welrono.account.activity.BaseRegisterStep3Activity;
 import cn.net.welrono.account.configuration.AccountConstant;
 import cn.net.welrono.account.model.TempUser;
+import cn.net.welrono.businesslogic.AccountLofic;
 
 import java.util.HashMap;
 
@@ -61,7 +60,7 @@ public class VerifyMobileCodePresenter implements IPresenter {
 
         baseActivity.loadProgressHUD.setLabel("正在验证").show();
 
-        BaseAccountLogic.api_verify_mobile_code(baseActivity, mMap, new BaseResponseCallback() {
+        AccountLofic.verify_mobile_code(baseActivity, mMap, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 Intent intent = new Intent(baseActivity, BaseRegisterStep3Activity.class);
