@@ -20,8 +20,10 @@ public class FlowManager {
     private static SQLiteDatabase database;
     private static final Map<Class<?>, List<Field>> columns = new HashMap<>();
 
+    /** Opens the database of this app (again, if another app's or a closed one was open). */
     public static synchronized void init(Context context) {
-        if (database == null || !database.isOpen()) {
+        String path = context.getDatabasePath("dbflow.db").getPath();
+        if (database == null || !database.isOpen() || !path.equals(database.getPath())) {
             database = context.openOrCreateDatabase("dbflow.db", Context.MODE_PRIVATE, null);
             columns.clear();
         }
