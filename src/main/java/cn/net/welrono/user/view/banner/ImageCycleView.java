@@ -3,6 +3,8 @@ package cn.net.welrono.user.view.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -33,6 +35,7 @@ public class ImageCycleView extends LinearLayout {
     private final List<ImageView> mImageViews = new ArrayList<>();
     private final List<View> mDots = new ArrayList<>();
     private boolean mCycling;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mCycleRunnable = new Runnable() {
         @Override
@@ -105,8 +108,8 @@ public class ImageCycleView extends LinearLayout {
      */
     public void startImageCycle() {
         mCycling = true;
-        removeCallbacks(mCycleRunnable);
-        postDelayed(mCycleRunnable, CYCLE_DELAY);
+        mHandler.removeCallbacks(mCycleRunnable);
+        mHandler.postDelayed(mCycleRunnable, CYCLE_DELAY);
     }
 
     /**
@@ -114,12 +117,12 @@ public class ImageCycleView extends LinearLayout {
      */
     public void pushImageCycle() {
         mCycling = false;
-        removeCallbacks(mCycleRunnable);
+        mHandler.removeCallbacks(mCycleRunnable);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(mCycleRunnable);
+        mHandler.removeCallbacks(mCycleRunnable);
         super.onDetachedFromWindow();
     }
 
