@@ -7,6 +7,11 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 public class AVChatCalleeAckEvent extends AVChatCommonEvent {
     private AVChatEventType event;
 
+    public AVChatCalleeAckEvent(long chatId, AVChatEventType event) {
+        super(chatId);
+        this.event = event;
+    }
+
     public AVChatEventType getEvent() {
         return event;
     }

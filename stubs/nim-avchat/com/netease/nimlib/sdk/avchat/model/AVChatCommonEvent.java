@@ -5,6 +5,10 @@ package com.netease.nimlib.sdk.avchat.model;
 public class AVChatCommonEvent {
     private long chatId;
 
+    public AVChatCommonEvent(long chatId) {
+        this.chatId = chatId;
+    }
+
     public long getChatId() {
         return chatId;
     }

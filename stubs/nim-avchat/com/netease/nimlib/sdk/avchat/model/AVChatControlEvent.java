@@ -5,6 +5,11 @@ package com.netease.nimlib.sdk.avchat.model;
 public class AVChatControlEvent extends AVChatCommonEvent {
     private byte controlCommand;
 
+    public AVChatControlEvent(long chatId, byte controlCommand) {
+        super(chatId);
+        this.controlCommand = controlCommand;
+    }
+
     public byte getControlCommand() {
         return controlCommand;
     }
