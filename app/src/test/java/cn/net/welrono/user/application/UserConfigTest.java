@@ -8,7 +8,6 @@ import cn.net.welrono.account.configuration.AccountConfig;
 
 import configuration.Config;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,18 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = Application.class)
 public class UserConfigTest {
-    @After
-    public void clear() {
-        System.clearProperty("api.uri");
-        System.clearProperty("account.registerMethod");
-    }
-
     @Test
     public void serverAndRegisterFlowComeFromSettings() {
-        UserConfig.init(RuntimeEnvironment.getApplication());
-        assertEquals("http://127.0.0.1:8080", Config.apiUri);
-        assertEquals(1, AccountConfig.Register.registerMethod);
-
         System.setProperty("api.uri", "http://127.0.0.1:9090/");
         System.setProperty("account.registerMethod", "2");
         UserConfig.init(RuntimeEnvironment.getApplication());
@@ -37,5 +26,12 @@ public class UserConfigTest {
         assertEquals("http://127.0.0.1:9090", Config.cdnUri);
         assertEquals(2, AccountConfig.Register.registerMethod);
         assertEquals(1, AccountConfig.Login.userTypeId);
+
+        // the defaults, as the app starts: the local server and the one-page register flow
+        System.clearProperty("api.uri");
+        System.clearProperty("account.registerMethod");
+        UserConfig.init(RuntimeEnvironment.getApplication());
+        assertEquals("http://127.0.0.1:8080", Config.apiUri);
+        assertEquals(1, AccountConfig.Register.registerMethod);
     }
 }
