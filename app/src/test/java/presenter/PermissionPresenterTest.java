@@ -31,7 +31,6 @@ public class PermissionPresenterTest {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat);
             super.onCreate(savedInstanceState);
             presenters = new IPresenter[]{new PermissionPresenter(this, new int[]{4, 3})};
         }
