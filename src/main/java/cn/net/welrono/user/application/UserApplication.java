@@ -99,6 +99,11 @@ public class UserApplication extends MainApplication {
         return isVerify;
     }
 
+    /** The application context (VideoChatManager makes its player with it). */
+    public static Context getContext() {
+        return DemoCache.getContext();
+    }
+
     @Override
     public void onCreate() {
         // Runs before super.onCreate so the Config values are already set when
