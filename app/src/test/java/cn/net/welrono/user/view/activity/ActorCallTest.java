@@ -24,12 +24,15 @@ import cn.net.welrono.models.host.ActorAlbumList;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.share.configuration.ShareConfig;
 import cn.net.welrono.user.R;
+import cn.net.welrono.user.avchat.AVChatProfile;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -275,6 +278,25 @@ public class ActorCallTest {
         }
         rate.findViewById(R.id.tvSubmit).performClick();
         awaitToast("评价成功");
+    }
+
+    @Test
+    public void anIncomingCallRingsAndIsAnswered() throws Exception {
+        guest();
+        AVChatProfile.getInstance().setAVChatting(false); // no call screen is open
+        String stream = "{\"live_stream_id\":7,\"actor_info\":{\"user_id\":20002,\"user_name\":\"安然\",\"chatdiamonds_cost\":80}}";
+        AVChatData data = AVChatManager.getInstance().peerCall("20002", AVChatType.VIDEO, stream);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MyVideoChatActivity chat = Robolectric.buildActivity(MyVideoChatActivity.class, intent).setup().get();
+        assertEquals("安然", text(chat.getWindow().getDecorView(), R.id.actor_name));
+        chat.findViewById(R.id.ivReceive).performClick();
+        assertEquals(data.getChatId(), AVChatManager.getInstance().getCurrentChatId());
+        assertEquals(View.GONE, chat.findViewById(R.id.ivReceive).getVisibility());
+
+        AVChatManager.getInstance().peerCall("20003", AVChatType.VIDEO, stream); // a second call while in this one: refused
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(MyVideoChatActivity.class.getName()));
+        }
     }
 
     @Test
