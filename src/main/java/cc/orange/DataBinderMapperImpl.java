@@ -6,17 +6,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cc.orange.databinding.FragmentChatFriendItemBindingImpl;
 import cc.orange.databinding.FragmentDiscoverBindingImpl;
 import cc.orange.databinding.FragmentMsgBindingImpl;
 import cc.orange.databinding.GradeListBindingImpl;
 import cc.orange.databinding.HomeFragmentBindingImpl;
 import cc.orange.databinding.InfoSetActivityBindingImpl;
+import cc.orange.databinding.LayoutChatEmptyBindingImpl;
 import cc.orange.databinding.LoginWxActivityBindingImpl;
 import cc.orange.databinding.MessageFragmentBindingImpl;
 import cc.orange.databinding.MineFragmentBindingImpl;
 import cc.orange.databinding.SendDynamicActivityBindingImpl;
 import cc.orange.databinding.SettingActivityBindingImpl;
 import cc.orange.databinding.TalkFragmentBindingImpl;
+import cc.orange.databinding.VideoActivityBindingImpl;
 import cc.orange.databinding.WalletActivityBindingImpl;
 import cc.orange.databinding.WebViewActivityBindingImpl;
 
@@ -37,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_web_view) return new WebViewActivityBindingImpl(component, view);
         if (layoutId == R.layout.activity_send_dynamic) return new SendDynamicActivityBindingImpl(component, view);
         if (layoutId == R.layout.activity_grade_list) return new GradeListBindingImpl(component, view);
+        if (layoutId == R.layout.activity_video) return new VideoActivityBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_chat_friend_item) return new FragmentChatFriendItemBindingImpl(component, view);
+        if (layoutId == R.layout.layout_chat_empty) return new LayoutChatEmptyBindingImpl(component, view);
         return null;
     }
 }

@@ -17,6 +17,7 @@ import b.i.a.a_2;
 import b.i.a.d_2;
 import b.i.a.f_2;
 
+import cc.orange.OrangeApp;
 import cc.orange.R;
 import cc.orange.api.ApiService;
 import cc.orange.base.BaseFragment;
@@ -151,7 +152,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.setting_click1:
-                WebViewActivity.start(getActivity(), "用户协议", "http://203.0.113.10:124/xieyi20");
+                WebViewActivity.start(getActivity(), "用户协议", OrangeApp.baseUrl() + "xieyi20");
                 break;
 
             case R.id.setting_click11:
@@ -159,7 +160,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.setting_click2:
-                WebViewActivity.start(getActivity(), "隐私政策", "http://203.0.113.10:124/yonghu20");
+                WebViewActivity.start(getActivity(), "隐私政策", OrangeApp.baseUrl() + "yonghu20");
                 break;
 
 
@@ -174,7 +175,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.setting_click6:
-                WebViewActivity.start(getActivity(), "应用权限说明", "http://203.0.113.10:124/yingyong20");
+                WebViewActivity.start(getActivity(), "应用权限说明", OrangeApp.baseUrl() + "yingyong20");
                 break;
 
             case R.id.setting_click7:

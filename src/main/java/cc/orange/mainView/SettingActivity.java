@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import b.i.a.f_2;
 
+import cc.orange.OrangeApp;
 import cc.orange.R;
 import cc.orange.api.ApiService;
 import cc.orange.base.BaseActivity;
@@ -90,13 +91,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, Conversation4KFActivity.class));
                 break;
             case R.id.setting_click2:
-                WebViewActivity.start(this, "隐私政策", "http://203.0.113.10:124/yonghu20");
+                WebViewActivity.start(this, "隐私政策", OrangeApp.baseUrl() + "yonghu20");
                 break;
             case R.id.setting_click1:
-                WebViewActivity.start(this, "用户协议", "http://203.0.113.10:124/xieyi20");
+                WebViewActivity.start(this, "用户协议", OrangeApp.baseUrl() + "xieyi20");
                 break;
             case R.id.setting_click6:
-                WebViewActivity.start(this, "应用权限说明", "http://203.0.113.10:124/yingyong20");
+                WebViewActivity.start(this, "应用权限说明", OrangeApp.baseUrl() + "yingyong20");
                 break;
         }
     }

@@ -22,9 +22,9 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Stand-in for the orange app's backend (which can't be had): its API under {@code /orange/} on a
- * loopback port (0 = any free port). Answers are the envelope {code, msg, data}: code 0 = done,
- * 401 = token missing or unknown, 1 = refused. State lives in memory, seeded from seed.json.
+ * Stand-in for the orange app's backend (which can't be had): its API and agreement pages under
+ * {@code /orange/} on a loopback port (0 = any free port). Answers are the envelope {code, msg, data}:
+ * code 0 = done, 401 = token missing or unknown, 1 = refused. State lives in memory, seeded from seed.json.
  */
 public class OrangeServer {
     static final String BASE = "/orange/";
@@ -39,6 +39,7 @@ public class OrangeServer {
     private final Map<Integer, Woman> women = new LinkedHashMap<>();
     private final Map<Integer, Video> videos = new LinkedHashMap<>();
     private final List<Grade> grades;
+    private final Map<String, Page> pages;
     // state from the requests
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -55,6 +56,7 @@ public class OrangeServer {
         versionCode = seed.versionCode;
         notices = seed.notices;
         grades = seed.grades;
+        pages = seed.pages;
         for (Woman w : seed.women) women.put(w.id, w);
         for (Video v : seed.videos) videos.put(v.id, v);
         routes();
@@ -74,6 +76,11 @@ public class OrangeServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The customer-service agent's answer to user {@code userId}: it shows in the user's kf/list. */
+    public synchronized void kfReply(int userId, String text) {
+        kfChats.computeIfAbsent(userId, k -> new ArrayList<>()).add(map("text", text, "classify", 1));
     }
 
     public static void main(String[] args) throws IOException {
@@ -256,9 +263,15 @@ public class OrangeServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(BASE.length());
         Route route = routes.get(ex.getRequestMethod() + " " + path);
+        Page page = "GET".equals(ex.getRequestMethod()) ? pages.get(path) : null;
         byte[] out;
         int status = 200;
-        if (route == null) {
+        if (page != null) {
+            // the agreement pages the app opens in its web view
+            out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h3>"
+                    + page.title + "</h3><p>" + page.text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else if (route == null) {
             status = 404;
             out = ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -365,6 +378,12 @@ public class OrangeServer {
         List<Woman> women;
         List<Video> videos;
         List<Grade> grades;
+        Map<String, Page> pages;
+    }
+
+    private static final class Page {
+        String title;
+        String text;
     }
 
     private static final class Grade {
