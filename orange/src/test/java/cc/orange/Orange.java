@@ -8,8 +8,14 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,6 +50,40 @@ public final class Orange {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Signs in on the main screen the way WeChat's answer does, and waits for the profile. */
+    public static void signIn(Activity main, String openid, String nickname) throws InterruptedException {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cc.orange.entity.WxInfoEntity(openid, nickname, 0, ""));
+        android.widget.TextView idText = main.findViewById(R.id.mine_id);
+        waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
+    }
+
+    /** The server of the tests. */
+    public static OrangeServer server() {
+        return server;
+    }
+
+    /** Calls the server's API as another device would (body: JSON or a form); returns the answer's data. */
+    public static JsonElement call(String method, String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json"
+                    : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(answer).getAsJsonObject().get("data");
+    }
+
+    /** Another user signs in on another device; returns {token, id}. */
+    public static String[] otherUser(String openid, String nickname) throws IOException {
+        String token = call("POST", "login", null, "{\"openid\":\"" + openid + "\",\"nickname\":\""
+                + nickname + "\",\"sex\":\"1\"}").getAsString();
+        return new String[]{token, call("GET", "user/info", token, null).getAsJsonObject().get("number").getAsString()};
     }
 
     public static File screenshot(Activity activity, String name) throws IOException {

@@ -54,6 +54,26 @@ public class OrangeLauncher {
         main.findViewById(R.id.main_tab_message).performClick();
         Orange.waitFor("message tab", () -> true);
         assertTrue(main.findViewById(R.id.main_container).isShown());
+        // screens the tabs open: settings, customer service, a video
+        main.findViewById(R.id.main_tab_mine).performClick();
+        shot(main, R.id.mine_rel8, "orange-settings");
+        shot(main, R.id.setting_click3, "orange-customer-service");
+        Intent video = new Intent(main, cc.orange.mainView.VideoActivity.class).putExtra("uid", "102")
+                .putExtra("id", "2").putExtra("zNum", 30).putExtra("name", "安琪").putExtra("title", "今天的晚霞");
+        System.out.println("screenshot: " + Orange.screenshot(Robolectric.buildActivity(
+                cc.orange.mainView.VideoActivity.class, video).setup().get(), "orange-video").getAbsolutePath());
         System.out.println("Launched " + cls.getName() + " in " + main.getApplication().getClass().getName());
+    }
+
+    /** Clicks {@code id} on {@code from}, starts the screen it opens and writes its screenshot. */
+    private static void shot(Activity from, int id, String name) throws Exception {
+        from.findViewById(id).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+        Orange.waitFor(name, () -> true);
+        Thread.sleep(500);
+        Orange.waitFor(name, () -> true);
+        System.out.println("screenshot: " + Orange.screenshot(screen, name).getAbsolutePath());
     }
 }

@@ -1,0 +1,164 @@
+package cc.orange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.orange.mainView.Conversation4KFActivity;
+import cc.orange.mainView.ConversationListActivity;
+import cc.orange.mainView.InfoSetActivity;
+import cc.orange.mainView.MainActivity;
+import cc.orange.mainView.MsgActivity;
+import cc.orange.mainView.RankingActivity;
+import cc.orange.mainView.SendDynamicActivity;
+import cc.orange.mainView.VideoActivity;
+
+import com.app.lib.common.utils.SharedPrefs;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The orange app's people screens against the stub server: chats, friends, posts, videos. */
+@RunWith(RobolectricTestRunner.class)
+public class OrangeSocialTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Orange.startServer();
+    }
+
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+    }
+
+    private static String pref(String key) {
+        return new SharedPrefs().getString(key);
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(index);
+    }
+
+    private <T extends android.app.Activity> T open(android.app.Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void customerServiceChatSendsPollsAndInsertsEmoji() throws Exception {
+        Orange.signIn(main, "openid-kf", "客人");
+        main.findViewById(R.id.setting_click3).performClick();
+        Conversation4KFActivity chat = open(main, Conversation4KFActivity.class);
+        RecyclerView list = chat.findViewById(R.id.talk_msg_list);
+        EditText input = chat.findViewById(R.id.edit_btn);
+        chat.findViewById(R.id.talk_send).performClick(); // nothing typed: nothing sent
+        chat.findViewById(R.id.input_panel_emoji_btn).performClick();
+        ((ViewGroup) ((ViewGroup) chat.findViewById(R.id.conver_rel1)).getChildAt(0)).getChildAt(0).performClick();
+        input.append("在吗");
+        assertEquals("\uD83D\uDE00在吗", input.getText().toString());
+        chat.findViewById(R.id.talk_send).performClick();
+        Orange.waitFor("sent", () -> list.getAdapter().getItemCount() == 1);
+
+        Orange.server().kfReply(Integer.parseInt(pref("id_talk")), "您好，请问有什么可以帮您？");
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        Orange.waitFor("answer polled", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("您好，请问有什么可以帮您？",
+                ((TextView) row(list, 1).findViewById(R.id.item_chat_text)).getText().toString());
+    }
+
+    @Test
+    public void chatWithAHostFromHomeAndHerInfo() throws Exception {
+        Orange.signIn(main, "openid-chat", "聊客");
+        RecyclerView home = main.findViewById(R.id.home_recycler);
+        Orange.waitFor("home list", () -> home.getAdapter().getItemCount() > 0);
+        row(home, 0).performClick();
+        ConversationListActivity chat = open(main, ConversationListActivity.class);
+        assertEquals("小雨", ((TextView) chat.findViewById(R.id.talk_tab_1)).getText().toString());
+        RecyclerView list = chat.findViewById(R.id.talk_msg_list);
+        chat.findViewById(R.id.talk_send).performClick(); // nothing typed: nothing sent
+        ((EditText) chat.findViewById(R.id.edit_btn)).setText("你好");
+        chat.findViewById(R.id.talk_send).performClick();
+        Orange.waitFor("sent", () -> list.getAdapter().getItemCount() == 1);
+        // the 10 s poll reloads the history the server kept: one message
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        Orange.waitFor("polled", () -> list.getAdapter().getItemCount() == 1);
+
+        chat.findViewById(R.id.talk_tab3).performClick();
+        InfoSetActivity info = open(chat, InfoSetActivity.class);
+        assertEquals("ID 101", ((TextView) info.findViewById(R.id.disc_item_text1)).getText().toString());
+    }
+
+    @Test
+    public void publishAPostFromDiscover() throws Exception {
+        Orange.signIn(main, "openid-post", "作者");
+        main.findViewById(R.id.main_tab_discover).performClick();
+        main.findViewById(R.id.discover_publish).performClick();
+        SendDynamicActivity send = open(main, SendDynamicActivity.class);
+        send.findViewById(R.id.send_publish).performClick(); // blank: the server takes no empty post
+        Orange.waitFor("refused", () -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(send.isFinishing());
+        ((EditText) send.findViewById(R.id.send_content)).setText("  周末一起去爬山吗？ ");
+        send.findViewById(R.id.send_publish).performClick();
+        Orange.waitFor("published", send::isFinishing);
+        assertEquals("发布成功，后台正在审核，请耐心等待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoLikesUnlikesAndOpensTheChat() throws Exception {
+        Intent intent = new Intent(main, VideoActivity.class).putExtra("video", "").putExtra("img", "")
+                .putExtra("uid", "102").putExtra("id", "2").putExtra("zNum", 30).putExtra("flag", 1)
+                .putExtra("name", "安琪").putExtra("title", "今天的晚霞");
+        VideoActivity loggedOut = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        loggedOut.findViewById(R.id.video_click2).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        Orange.signIn(main, "openid-video", "看客");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        TextView count = video.findViewById(R.id.video_like_num);
+        video.findViewById(R.id.video_click2).performClick();
+        Orange.waitFor("liked", () -> "31".contentEquals(count.getText()));
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.simple_recycler);
+        Orange.waitFor("ranking", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals("♥ 31", ((TextView) row(list, 0).findViewById(R.id.item_video_likes)).getText().toString());
+        video.findViewById(R.id.video_click2).performClick();
+        Orange.waitFor("unliked", () -> "30".contentEquals(count.getText()));
+
+        video.findViewById(R.id.video_img2).performClick();
+        MsgActivity chat = open(video, MsgActivity.class);
+        TextView title = chat.findViewById(R.id.talk_tab_1);
+        Orange.waitFor("chat title", () -> "安琪".contentEquals(title.getText()));
+    }
+}
