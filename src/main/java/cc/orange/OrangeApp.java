@@ -24,8 +24,8 @@ public class OrangeApp extends Application {
     }
 
     /**
-     * The server's base URL: the setting {@code orange.base.url} (a system property), else this
-     * machine.
+     * The server's base URL, of its API and its agreement pages: the setting {@code orange.base.url}
+     * (a system property), else this machine.
      */
     public static String baseUrl() {
         return System.getProperty("orange.base.url", "http://127.0.0.1:124/");
