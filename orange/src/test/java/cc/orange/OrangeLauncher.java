@@ -54,10 +54,13 @@ public class OrangeLauncher {
         main.findViewById(R.id.main_tab_message).performClick();
         Orange.waitFor("message tab", () -> true);
         assertTrue(main.findViewById(R.id.main_container).isShown());
-        // screens the tabs open: settings, customer service, a video
+        // screens the tabs open: settings, customer service, friends (conversations' third row), a video
         main.findViewById(R.id.main_tab_mine).performClick();
         shot(main, R.id.mine_rel8, "orange-settings");
         shot(main, R.id.setting_click3, "orange-customer-service");
+        main.findViewById(R.id.main_tab_message).performClick();
+        Orange.waitFor("conversations", () -> main.findViewById(R.id.msgs_titlesq3) != null);
+        shot(main, R.id.msgs_titlesq3, "orange-friends");
         Intent video = new Intent(main, cc.orange.mainView.VideoActivity.class).putExtra("uid", "102")
                 .putExtra("id", "2").putExtra("zNum", 30).putExtra("name", "安琪").putExtra("title", "今天的晚霞");
         System.out.println("screenshot: " + Orange.screenshot(Robolectric.buildActivity(

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.orange.mainView.Conversation4KFActivity;
 import cc.orange.mainView.ConversationListActivity;
+import cc.orange.mainView.FriendsActivity;
 import cc.orange.mainView.InfoSetActivity;
 import cc.orange.mainView.MainActivity;
 import cc.orange.mainView.MsgActivity;
@@ -23,6 +26,7 @@ import cc.orange.mainView.SendDynamicActivity;
 import cc.orange.mainView.VideoActivity;
 
 import com.app.lib.common.utils.SharedPrefs;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrangeSocialTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private FriendsActivity friends;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -74,6 +79,18 @@ public class OrangeSocialTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The friends screen, from the third row of the message tab's conversations page. */
+    private View friendsPage(int index) throws Exception {
+        main.findViewById(R.id.main_tab_message).performClick();
+        Orange.waitFor("conversations page", () -> main.findViewById(R.id.msgs_titlesq3) != null);
+        main.findViewById(R.id.msgs_titlesq3).performClick();
+        friends = open(main, FriendsActivity.class);
+        friends.findViewById(new int[]{R.id.friends_tab1, R.id.friends_tab2, R.id.friends_tab3}[index]).performClick();
+        View page = friends.getSupportFragmentManager().findFragmentByTag("page" + index).getView();
+        assertTrue(page.isShown());
+        return page;
     }
 
     @Test
@@ -118,6 +135,62 @@ public class OrangeSocialTest {
         chat.findViewById(R.id.talk_tab3).performClick();
         InfoSetActivity info = open(chat, InfoSetActivity.class);
         assertEquals("ID 101", ((TextView) info.findViewById(R.id.disc_item_text1)).getText().toString());
+    }
+
+    @Test
+    public void fansPageFollowsAFanBack() throws Exception {
+        Orange.signIn(main, "openid-fans", "阿橙");
+        String[] fan = Orange.otherUser("openid-fan", "小粉");
+        Orange.call("POST", "friend/follow", fan[0], "number=" + pref("id_talk") + "&type=0");
+        RecyclerView fans = friendsPage(2).findViewById(R.id.chat_friend_list);
+        Orange.waitFor("fans", () -> fans.getAdapter().getItemCount() == 1);
+        View row = row(fans, 0);
+        assertEquals("小粉", ((TextView) row.findViewById(R.id.item_friend_name)).getText().toString());
+        TextView follow = row.findViewById(R.id.item_friend_follow);
+        follow.performClick();
+        Orange.waitFor("followed back", () -> "已关注".contentEquals(follow.getText()));
+        JsonObject follows = Orange.call("GET", "friend/follows", pref("token_talk"), null).getAsJsonObject();
+        assertEquals(fan[1], follows.getAsJsonArray("socSuser").get(0).getAsJsonObject().get("number").getAsString());
+    }
+
+    @Test
+    public void friendsPageListsMutualFollowsOnPullToRefresh() throws Exception {
+        Orange.signIn(main, "openid-friends", "阿友");
+        View page = friendsPage(0);
+        TextView empty = page.findViewById(R.id.empty_text);
+        Orange.waitFor("no friends", () -> empty.isShown() && empty.getText().toString().startsWith("您还没有好友"));
+        String[] pal = Orange.otherUser("openid-pal", "小友");
+        Orange.call("POST", "friend/follow", pal[0], "number=" + pref("id_talk") + "&type=0");
+        Orange.call("POST", "friend/follow", pref("token_talk"), "number=" + pal[1] + "&type=0");
+
+        View refresh = page.findViewById(R.id.chat_friend_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 600, 0));
+        RecyclerView list = page.findViewById(R.id.chat_friend_list);
+        Orange.waitFor("friend", () -> list.getAdapter().getItemCount() == 1);
+        assertFalse(empty.isShown());
+        row(list, 0).performClick();
+        Intent chat = shadowOf(friends).getNextStartedActivity();
+        assertEquals(pal[1], chat.getStringExtra("uid"));
+        assertEquals("小友", chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void followsPageShowsSuggestionsAndFollowsOne() throws Exception {
+        Orange.signIn(main, "openid-follows", "阿关");
+        Orange.call("POST", "friend/follow", pref("token_talk"), "number=102&type=0");
+        View page = friendsPage(1);
+        RecyclerView follows = page.findViewById(R.id.chat_friend_list);
+        RecyclerView suggestions = page.findViewById(R.id.chat_friend_recommend);
+        Orange.waitFor("lists", () -> follows.getAdapter().getItemCount() == 1
+                && suggestions.getAdapter().getItemCount() == 6);
+        assertTrue(page.findViewById(R.id.chat_friend_recommend_title).isShown());
+        row(suggestions, 0).findViewById(R.id.item_friend_follow).performClick();
+        Orange.waitFor("followed", () -> follows.getAdapter().getItemCount() == 2
+                && suggestions.getAdapter().getItemCount() == 5);
+        assertEquals("小雨", ((TextView) row(follows, 1).findViewById(R.id.item_friend_name)).getText().toString());
     }
 
     @Test

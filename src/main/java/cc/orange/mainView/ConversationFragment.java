@@ -32,8 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Conversations page of the message tab: system messages and customer service on top, then the
- * people the user chats with (the friend list), each opening the chat with them.
+ * Conversations page of the message tab: system messages, customer service and friends (friends,
+ * follows and fans) on top, then the people the user chats with (the friend list), each opening
+ * the chat with them.
  */
 public class ConversationFragment extends BaseFragment {
 
@@ -49,6 +50,7 @@ public class ConversationFragment extends BaseFragment {
                 new Intent(getActivity(), Conversation4KFActivity.class).putExtra("type_face", 12)));
         binding.msgsTitleSq2.setOnClickListener(v -> startActivity(
                 new Intent(getActivity(), Conversation4KFActivity.class)));
+        binding.msgsTitleSq3.setOnClickListener(v -> startActivity(new Intent(getActivity(), FriendsActivity.class)));
         adapter = new ChatFriendItemAdapter(people, 1);
         binding.msgRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.msgRecycler.setAdapter(adapter);
