@@ -151,7 +151,11 @@ public class ChooseChatPicAdapter1 extends BaseQuickAdapter<MemberActorList.List
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return b;
