@@ -17,6 +17,7 @@ import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
 import cn.net.welrono.user.view.fragment.fans.FansFragment;
 import cn.net.welrono.user.view.fragment.fans.FollowFragment;
+import cn.net.welrono.user.view.fragment.fans.FriendsFragment;
 
 import fragment.BaseFragment;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two tabs, fans at index 0 and follow at index 1. The same index is used for the ViewPager page
+ * Three tabs, fans at index 0, follow at index 1 and friends at index 2. The same index is used for the ViewPager page
  * and the tab TextView array.
  */
 public class FansFollowActivity extends UserBaseActivity {
@@ -44,6 +45,8 @@ public class FansFollowActivity extends UserBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fans_follow_layout);
         ButterKnife.inject(this);
+        topIndex = getIntent().getIntExtra("top_index", 0);
+        findViewById(R.id.tvFriends).setOnClickListener(v -> changeTopBarState(2));
         addFragment();
     }
 
@@ -53,12 +56,13 @@ public class FansFollowActivity extends UserBaseActivity {
         // A reference is kept so that onActivityResult can refresh the follow list directly.
         followFragment = new FollowFragment();
         mLists.add(followFragment);
+        mLists.add(new FriendsFragment());
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mLists);
         viewPager.setAdapter(fragmentAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
-        // With only two pages this keeps both fragments alive while switching tabs.
+        // With three pages this keeps every fragment alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
-        // topIndex is 0, so the screen opens on the fans tab.
+        // Opens on the tab the caller's top_index names (fans by default).
         changeTopBarState(topIndex);
     }
 
@@ -79,11 +83,11 @@ public class FansFollowActivity extends UserBaseActivity {
 
 
     /**
-     * The selected tab gets size 19 and the other gets 17. An index outside 0–1 leaves both tabs
+     * The selected tab gets size 19 and the others get 17. An index outside 0–2 leaves all tabs
      * unselected, and ViewPager clamps the page index.
      */
     private void changeTopBarState(int adapterIndex) {
-        TextView[] indexButtons = {tvFans, tvFollow};
+        TextView[] indexButtons = {tvFans, tvFollow, findViewById(R.id.tvFriends)};
         for (int i = 0; i < indexButtons.length; i++) {
             if (i == adapterIndex) {
                 indexButtons[i].setSelected(true);
@@ -114,6 +118,9 @@ public class FansFollowActivity extends UserBaseActivity {
                 case 1:
                     changeTopBarState(1);
                     viewPager.setCurrentItem(1, false);
+                    break;
+                case 2:
+                    changeTopBarState(2);
                     break;
             }
         }

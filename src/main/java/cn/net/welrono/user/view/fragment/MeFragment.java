@@ -103,7 +103,9 @@ public class MeFragment extends BaseFragment implements WatchErrorDialog.DialogL
         tvFriendNum.setVisibility(View.GONE);
         itplus_return.setVisibility(View.INVISIBLE);
         gridview.setFocusable(false);
-        SharedPreferencesHelper.getBoolean(getActivity(), "isShare");
+        int share = SharedPreferencesHelper.getBoolean(getActivity(), "isShare") ? View.VISIBLE : View.GONE;
+        llShare.setVisibility(share);
+        tvShareLine.setVisibility(share);
         return view;
     }
 

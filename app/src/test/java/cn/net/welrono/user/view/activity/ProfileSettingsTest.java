@@ -1,0 +1,216 @@
+package cn.net.welrono.user.view.activity;
+
+import static cn.net.welrono.user.view.activity.MeTabTest.api;
+import static cn.net.welrono.user.view.activity.MeTabTest.meTab;
+import static cn.net.welrono.user.view.activity.MeTabTest.next;
+import static cn.net.welrono.user.view.activity.MeTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.net.welrono.models.user.ClientUser;
+import cn.net.welrono.user.R;
+import cn.net.welrono.user.UserApp;
+
+import constant.Constant;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import library.SharedPreferencesHelper;
+
+import models.BaseUser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12: U18 edit profile, U19 edit one field, U45-U49 verification and comment screens, U41/U42 settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        UserApp.startServer();
+    }
+
+    /** Lets ButterKnife's click debouncing re-arm before the next test (its flag is static). */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JSONObject me() throws Exception {
+        return api("member/detail", null).getJSONObject("data");
+    }
+
+    private static BooleanSupplier server(String key, String value) {
+        return () -> {
+            try {
+                return value.equals(me().getString(key));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    private static void pick(int row) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @Test
+    public void editProfileSendsAvatarIncomeEmotionAndBirthday() throws Exception {
+        meTab().get().findViewById(R.id.llLogin).performClick();
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        assertEquals("未填写", text(edit, R.id.tvIncome));
+        edit.findViewById(R.id.llIncome).performClick();
+        pick(2);
+        UserApp.waitFor("income", server("income", "5-10K"));
+        edit.findViewById(R.id.llEmotion).performClick();
+        pick(1);
+        UserApp.waitFor("emotion", server("emotional_status_id", "2"));
+        assertEquals("非单身", me().getString("emotional_status_name"));
+        edit.findViewById(R.id.tvBirthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 4, 20);
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        UserApp.waitFor("birthday", server("birthday", "1995-05-20"));
+
+        File photo = File.createTempFile("head", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        GalleryFinal.setPickedPhotos(Collections.singletonList(photo.getPath()));
+        edit.findViewById(R.id.ivHead).performClick();
+        pick(1);
+        assertEquals("! 请打开相关权限", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.StoragePERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.CameraPERMISSIONS);
+        edit.findViewById(R.id.ivHead).performClick();
+        pick(1);
+        UserApp.waitFor("avatar", () -> BaseUser.getInstance().getHead_image_path(edit).startsWith("/upload/"));
+        assertEquals(BaseUser.getInstance().getHead_image_path(edit), me().getString("head_image_path"));
+    }
+
+    @Test
+    public void oneFieldEditIsWhatTheProfileShowsNext() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        edit.findViewById(R.id.llNickName).performClick();
+        ChangeDetailActivity change = Robolectric.buildActivity(ChangeDetailActivity.class, next(edit)).setup().get();
+        EditText field = change.findViewById(R.id.etContent);
+        assertEquals(me().getString("user_name"), field.getText().toString());
+        field.setText("  ");
+        change.findViewById(R.id.itplus_right_textview).performClick();
+        assertEquals("! 请填写内容", toast());
+        field.setText("小明");
+        ShadowLooper.idleMainLooper();
+        change.findViewById(R.id.itplus_right_textview).performClick();
+        UserApp.waitFor("saved", change::isFinishing);
+        main.pause().resume();
+        UserApp.waitFor("new name on the Me tab", () -> "小明".equals(text(main.get(), R.id.tv_guest_name)));
+    }
+
+    @Test
+    public void verificationMenuAndItsScreens() throws Exception {
+        meTab();
+        UserIdentifyActivity menu = Robolectric.buildActivity(UserIdentifyActivity.class).setup().get();
+        int[] ids = {R.id.tvBindPhone, R.id.tvIdentifyName, R.id.tvTakePhoto};
+        Class<?>[] screens = {BindMobileActivity.class, IdetifyNameActivity.class, IdentifySelfActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            menu.findViewById(ids[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i].getName(), next(menu).getComponent().getClassName());
+        }
+        BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
+        assertFalse(bind.findViewById(R.id.tvMainBtn).isEnabled());
+        bind.findViewById(R.id.tvMainBtn).performClick();
+        assertEquals("! 请输入手机号", toast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.StoragePERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.CameraPERMISSIONS);
+        File card = File.createTempFile("card", ".jpg");
+        Files.write(card.toPath(), new byte[]{4, 5});
+        IdetifyNameActivity realName = Robolectric.buildActivity(IdetifyNameActivity.class).setup().get();
+        GalleryFinal.setPickedPhotos(Collections.singletonList(card.getPath()));
+        realName.findViewById(R.id.llCardUp).performClick();
+        pick(0);
+        UserApp.waitFor("card upload", () -> ShadowToast.getLatestToast() != null && "✓ success".equals(toast()));
+
+        IdentifySelfActivity selfie = Robolectric.buildActivity(IdentifySelfActivity.class).setup().get();
+        GalleryFinal.setPickedPhotos(Collections.singletonList(card.getPath()));
+        selfie.findViewById(R.id.ivUploadPhoto).performClick();
+        pick(1);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        UserApp.waitFor("selfie upload", () -> !uploading.isShowing());
+
+        CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class).setup().get();
+        assertEquals("评论详情", text(comment, R.id.itplus_top_text));
+        comment.findViewById(R.id.itplus_return).performClick();
+        assertTrue(comment.isFinishing());
+    }
+
+    private static JSONObject register(String mobile, long guestId) throws Exception {
+        api("account/get_mobile_code", "{\"code_type_id\":1,\"mobile\":\"" + mobile + "\"}");
+        String code = UserApp.startServer().lastSmsCode(mobile);
+        return api("account/register", "{\"mobile\":\"" + mobile + "\",\"mobile_code\":\"" + code + "\",\"password\":\"secret12\",\"user_id\":" + guestId + "}").getJSONObject("data");
+    }
+
+    @Test
+    public void settingsClearCacheAboutUsAndSwitchAccount() throws Exception {
+        meTab();
+        ClientUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), register("13800000121", BaseUser.getInstance().getUser_id(RuntimeEnvironment.getApplication())));
+        long other = register("13800000122", 0).getLong("user_id");
+        ActivityController<SetUpActivity> controller = Robolectric.buildActivity(SetUpActivity.class).setup();
+        SetUpActivity setUp = controller.get();
+        assertEquals(View.VISIBLE, setUp.findViewById(R.id.tvLoginChange).getVisibility());
+
+        setUp.findViewById(R.id.llClearCash).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认清空缓存？", ((TextView) confirm.findViewById(R.id.alert_title)).getText().toString());
+        confirm.findViewById(R.id.alert_sure).performClick();
+        assertFalse(confirm.isShowing());
+
+        ShadowLooper.idleMainLooper();
+        setUp.findViewById(R.id.llAboutUs).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next(setUp)).setup().get();
+        UserApp.waitFor("about us", () -> "示例科技有限公司".equals(text(about, R.id.tvCompany)));
+
+        ShadowLooper.idleMainLooper();
+        setUp.findViewById(R.id.tvLoginChange).performClick();
+        Intent login = next(setUp);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(SharedPreferencesHelper.getBoolean(setUp, "needLogOutYun"));
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.mobileEditText)).setText("13800000122");
+        ((EditText) loginActivity.findViewById(R.id.passwordEditText)).setText("secret12");
+        loginActivity.findViewById(R.id.loginButton).performClick();
+        UserApp.waitFor("switched account", () -> BaseUser.getInstance().getUser_id(setUp) == other);
+        assertTrue(setUp.isFinishing());
+        assertFalse(SharedPreferencesHelper.getBoolean(setUp, "needLogOutYun"));
+    }
+}
