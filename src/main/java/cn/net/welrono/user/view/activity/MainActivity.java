@@ -1,5 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import api.JsonCallback;
+
+import cn.net.welrono.businesslogic.EntityLogic;
 import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
@@ -17,9 +21,14 @@ import cn.net.welrono.user.view.fragment.home.HomeFragment;
 
 import library.SharedPreferencesHelper;
 
+import org.json.JSONObject;
+
+import view.dialog.UpLoadDialog;
+
 /**
  * Main screen: the home, message and me tabs over a bottom bar. While the home lists load, a
- * searching view covers the screen; the lists call hideSearch() once their data is in.
+ * searching view covers the screen; the lists call hideSearch() once their data is in. On start it
+ * asks the server for the latest version and offers the update when that is newer than this one.
  */
 public class MainActivity extends UserBaseActivity {
     public static MainActivity mainActivity;
@@ -62,6 +71,29 @@ public class MainActivity extends UserBaseActivity {
         }
         showTab(0);
         RegisterGuestUtil.requestAfterRegister(this);
+        EntityLogic.api_entity_versions(this, 1, 2, new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject version) {
+                showUpdate(version);
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+            }
+        });
+    }
+
+    /** The update prompt, when the server offers a newer version than the installed one. */
+    private void showUpdate(JSONObject version) {
+        try {
+            if (version == null || version.optInt("version_code") <= getPackageManager().getPackageInfo(getPackageName(), 0).versionCode) {
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        new UpLoadDialog.Builder(this).setVersionName(version.optString("version_number"))
+                .setForceUpdate(version.optBoolean("is_force")).setDownloadUrl(version.optString("download_url")).show();
     }
 
     private void showTab(int index) {

@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class MeTabTest {
     @BeforeClass
     public static void server() throws Exception {
-        UserApp.startServer();
+        // again each time: another test class may have cleared the setting in this sandbox
+        System.setProperty("api.uri", UserApp.startServer().url());
     }
 
     /** Lets ButterKnife's click debouncing re-arm before the next test (its flag is static). */
@@ -177,5 +178,19 @@ public class MeTabTest {
 
     private static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void mainOffersTheUpdateWhenTheServerHasANewerVersion() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        MainActivity main = meTab().get();
+        UserApp.waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(api("entity/versions", null).getJSONObject("data").getString("version_number"),
+                ((TextView) update.findViewById(R.id.tv_version_name)).getText().toString());
+        update.findViewById(R.id.iv_update_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!update.isShowing() && !main.isFinishing());
     }
 }

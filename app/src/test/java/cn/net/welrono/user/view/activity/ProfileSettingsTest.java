@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ProfileSettingsTest {
     @BeforeClass
     public static void server() throws Exception {
-        UserApp.startServer();
+        // again each time: another test class may have cleared the setting in this sandbox
+        System.setProperty("api.uri", UserApp.startServer().url());
     }
 
     /** Lets ButterKnife's click debouncing re-arm before the next test (its flag is static). */
