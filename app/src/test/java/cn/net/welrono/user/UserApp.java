@@ -29,8 +29,8 @@ public final class UserApp {
     public static synchronized StubServer startServer() throws IOException {
         if (server == null) {
             server = new StubServer(0).start();
-            System.setProperty("api.uri", server.url());
         }
+        System.setProperty("api.uri", server.url());
         return server;
     }
 
