@@ -5,11 +5,13 @@ import android.app.Application;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import library.ActivityHelper;
+import library.MessageHelper;
 
 import timber.log.Timber;
 
 /**
- * Framework set-up shared by the apps: the local message database, the activity stack and logging.
+ * Framework set-up shared by the apps: the local message database and its IM receiver, the activity
+ * stack and logging.
  */
 public class MainApplication extends Application {
 
@@ -18,6 +20,7 @@ public class MainApplication extends Application {
         super.onCreate();
         FlowManager.init(this);
         registerActivityLifecycleCallbacks(ActivityHelper.getInstance());
+        MessageHelper.startReceiveMessage(this);
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }

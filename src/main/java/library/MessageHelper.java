@@ -1,10 +1,18 @@
 package library;
 
+import activity.BaseActivity;
+
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import dbmodels.DBMessage;
@@ -16,9 +24,40 @@ import models.Message;
 
 /**
  * The messages kept on the device (dbmodels): each message, and one conversation row per other
- * user with the last message and the unread count.
+ * user with the last message and the unread count. It also receives the messages the IM service
+ * delivers to the logged-in account (JSON of models.Message in a custom notification): a chat
+ * message is stored, and each message goes to the top activity's onMessageReceived with what = 1.
  */
 public class MessageHelper {
+    private static Context appContext;
+    private static final Observer<CustomNotification> RECEIVER = notification -> receive(notification.getContent());
+
+    /** Starts listening for IM messages (once per process; MainApplication calls it). */
+    public static void startReceiveMessage(Context context) {
+        if (appContext == null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(RECEIVER, true);
+        }
+        appContext = context.getApplicationContext();
+    }
+
+    private static void receive(String json) {
+        Message message;
+        try {
+            message = new Gson().fromJson(json, Message.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (message == null) {
+            return;
+        }
+        if (message.getMessage_type_group_id() == 1) {
+            saveDBMessage(appContext, message);
+        }
+        Activity top = ActivityHelper.getInstance().getTopActivity();
+        if (top instanceof BaseActivity && !top.isFinishing()) {
+            ((BaseActivity) top).onMessageReceived(message, 1);
+        }
+    }
 
     /**
      * Stores a message from the server for the logged-in user and brings its conversation up to

@@ -28,6 +28,10 @@ public class Message implements Serializable {
         return chat_type_id;
     }
 
+    public int getMessage_type_group_id() {
+        return message_type_group_id;
+    }
+
     public int getMessage_type_id() {
         return message_type_id;
     }

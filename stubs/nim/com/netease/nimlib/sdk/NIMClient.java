@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk.NIMClient), written from its callers: no IM cloud, a local account state.
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk.NIMClient), written from its callers: no IM cloud, a local account state and delivery.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +19,13 @@ import java.util.List;
 /**
  * Entry of the IM SDK. There is no IM cloud here: logging in succeeds for any account with a
  * token (code 302 when either is empty), logging out always succeeds, and both change the online
- * status the observers hear. Answers come on the main thread, as from the real service.
+ * status the observers hear. A custom notification reaches the observers when it is addressed to
+ * the account logged in here; there is no other device to hand it to. Answers and notifications
+ * come on the main thread, as from the real service.
  */
 public class NIMClient {
     private static final Auth AUTH = new Auth();
+    private static final Msg MSG = new Msg();
 
     private NIMClient() {
     }
@@ -31,7 +37,7 @@ public class NIMClient {
         }
     }
 
-    /** Status-bar notices of incoming messages; no message arrives here, so there is nothing to show. */
+    /** Status-bar notices of incoming messages; the app shows its messages itself, so there is nothing to show. */
     public static void toggleNotification(boolean on) {
     }
 
@@ -40,12 +46,16 @@ public class NIMClient {
         if (service == AuthService.class || service == AuthServiceObserver.class) {
             return (T) AUTH;
         }
+        if (service == MsgService.class || service == MsgServiceObserve.class) {
+            return (T) MSG;
+        }
         throw new IllegalArgumentException("no such service here: " + service.getName());
     }
 
     private static final class Auth implements AuthService, AuthServiceObserver {
         private final List<Observer<StatusCode>> observers = new ArrayList<>();
         private StatusCode status = StatusCode.UNLOGIN;
+        private String account;
 
         @Override
         public AbortableFuture<LoginInfo> login(final LoginInfo info) {
@@ -58,6 +68,7 @@ public class NIMClient {
                     }
                     return;
                 }
+                account = info.getAccount();
                 setStatus(StatusCode.LOGINED);
                 if (pending.callback != null) {
                     pending.callback.onSuccess(info);
@@ -68,7 +79,10 @@ public class NIMClient {
 
         @Override
         public void logout() {
-            post(() -> setStatus(StatusCode.UNLOGIN));
+            post(() -> {
+                account = null;
+                setStatus(StatusCode.UNLOGIN);
+            });
         }
 
         @Override
@@ -90,9 +104,34 @@ public class NIMClient {
             }
         }
 
-        private static void post(Runnable runnable) {
-            new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    private static final class Msg implements MsgService, MsgServiceObserve {
+        private final List<Observer<CustomNotification>> observers = new ArrayList<>();
+
+        @Override
+        public void sendCustomNotification(final CustomNotification notification) {
+            post(() -> {
+                if (AUTH.status == StatusCode.LOGINED && TextUtils.equals(AUTH.account, notification.getSessionId())) {
+                    for (Observer<CustomNotification> observer : new ArrayList<>(observers)) {
+                        observer.onEvent(notification);
+                    }
+                }
+            });
         }
+
+        @Override
+        public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+            if (register) {
+                observers.add(observer);
+            } else {
+                observers.remove(observer);
+            }
+        }
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     private static final class Pending<T> implements AbortableFuture<T> {

@@ -19,6 +19,9 @@ final class MemberApi {
     static final String[] FIELDS = {"head_image_path", "user_name", "age", "height", "weight", "signature", "profession", "region_name",
             "income", "birthday", "constellation", "education", "qq", "we_chat", "contact", "emotional_status_id"};
 
+    /** The customer-service account every user may write to free of charge. */
+    static final long SERVICE_USER_ID = 365;
+
     private MemberApi() {
     }
 
@@ -135,6 +138,27 @@ final class MemberApi {
                     "head_image_path", a.get("head_image_path"), "lucky", false, "quantity", quantity, "cost_diamonds", cost,
                     "diamonds", u.diamonds, "member_diamonds", u.diamonds);
         }, "member/gifts_give");
+        s.on(r -> {
+            User u = r.login();
+            long to = r.l("receiver_user_id");
+            String content = r.need("content", "内容"), name = "客服";
+            if (to != SERVICE_USER_ID) {
+                JsonObject a = st.actor(to);
+                name = a.get("actor_name").getAsString();
+                Store.needMember(u);
+                int cost = a.get("chatcoin_cost").getAsInt(), coins = st.chatcoins(u);
+                if (coins >= cost) {
+                    u.chatcoins = coins - cost;
+                    u.coinFlows.add(o("search_type", 1, "title", "私信-" + name, "cost_chatcoins", cost, "cost_diamonds", 0, "chatcoins", 0,
+                            "date_created", Store.date(System.currentTimeMillis())));
+                } else st.spend(u, cost, 2, "私信-" + name);
+            }
+            JsonObject m = o("message_id", st.id(), "message_type_group_id", 1, "message_type_id", 1, "chat_type_id", 1, "title", name,
+                    "sub_title", content, "sender_user_id", u.id, "receiver_user_id", to, "target_user_id", to, "sender_user_name", u.name,
+                    "sender_head_image_path", u.head, "message_status", 1, "date_created", Store.date(System.currentTimeMillis()));
+            st.messages.add(m);
+            return m;
+        }, "member/send_message");
         s.on(r -> {
             User u = r.login();
             JsonObject c = st.set("campaign");

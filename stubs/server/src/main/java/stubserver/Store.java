@@ -35,6 +35,8 @@ public class Store {
     final Map<Long, JsonObject> streams = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
+    /** Text chat messages members sent (member/send_message), oldest first. */
+    public final List<JsonObject> messages = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     int campaignStock;
     private long nextId = 100000;

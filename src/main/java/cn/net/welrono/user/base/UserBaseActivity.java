@@ -72,8 +72,10 @@ public abstract class UserBaseActivity extends BaseActivity implements BaseActiv
                 JSONObject jsonObject = new JSONObject(message.getExt().toString()); //转换为JSON对象
                 member_type_id = (int) jsonObject.get("member_type_id");
                 MemberDetail memberDetail = (MemberDetail) SharedPreferencesHelper.getObject(this, ClientConstant.个人详情);
+                if (memberDetail != null) {
                 memberDetail.setMember_type_id(member_type_id);
                 SharedPreferencesHelper.setObject(this, memberDetail, ClientConstant.个人详情);
+                }
                 ClientUser.getInstance().setMember_type_id(member_type_id, this);
 
             } catch (JSONException e) {
