@@ -102,7 +102,8 @@ final class AccountApi {
             mobile = mobile(r);
             if (st.byMobile(mobile) != null) throw new Fail(20003, "该手机号已注册");
             if (p == null || r.s("password", null) != null) password = password(r, "password");
-            st.checkCode(mobile, 1, r.s("mobile_code", null), true);
+            // no mobile_code at all: the app checked the code with MobSDK (AccountConfig SMSType 2)
+            if (r.s("mobile_code") != null) st.checkCode(mobile, 1, r.s("mobile_code", null), true);
         }
         if (p != null) {
             openId = r.need(p + "_open_id", "授权信息");
