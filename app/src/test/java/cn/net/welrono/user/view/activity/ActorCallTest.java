@@ -24,6 +24,7 @@ import cn.net.welrono.models.host.ActorAlbumList;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.share.configuration.ShareConfig;
 import cn.net.welrono.user.R;
+import cn.net.welrono.user.UserApp;
 import cn.net.welrono.user.avchat.AVChatProfile;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +50,6 @@ import library.SharedPreferencesHelper;
 import models.BaseUser;
 import models.Message;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +68,7 @@ public class ActorCallTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer(0).start();
-        System.setProperty("api.uri", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("api.uri");
+        server = UserApp.startServer();
     }
 
     /** Runs the main looper until done holds, letting the network answer in between. */
