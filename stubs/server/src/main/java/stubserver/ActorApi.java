@@ -5,6 +5,7 @@ import static stubserver.Store.o;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import stubserver.StubServer.Fail;
@@ -24,10 +25,19 @@ final class ActorApi {
         s.on(r -> o("is_verified", st.set("market").getAsJsonArray("review_channels").contains(Store.json(r.s("channel", "")))),
                 "setting/get_market_verify_status");
         s.on(r -> st.set("version"), "entity/versions");
+        // a banner's link page is served here; the app opens link_path as it comes, so it is made absolute
+        for (JsonElement b : st.list("banners"))
+            if (b.getAsJsonObject().has("page")) st.uploads.put(b.getAsJsonObject().get("link_path").getAsString().substring(1),
+                    ("<html><head><meta charset=\"utf-8\"><title>" + b.getAsJsonObject().get("title").getAsString() + "</title></head><body><p>"
+                            + b.getAsJsonObject().get("page").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         s.on(r -> {
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonElement b : st.list("banners"))
-                if (b.getAsJsonObject().get("position_id").getAsInt() == r.i("position_id", 0)) rows.add(b);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement b : st.list("banners")) {
+                JsonObject row = b.getAsJsonObject().deepCopy();
+                row.remove("page");
+                if (row.get("link_path").getAsString().startsWith("/")) row.addProperty("link_path", s.url() + row.get("link_path").getAsString().substring(1));
+                if (row.get("position_id").getAsInt() == r.i("position_id", 0)) rows.add(row);
+            }
             return rows;
         }, "banner/cache_list");
         s.on(r -> {
