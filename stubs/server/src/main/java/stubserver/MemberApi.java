@@ -141,11 +141,10 @@ final class MemberApi {
         s.on(r -> {
             User u = r.login();
             long to = r.l("receiver_user_id");
-            String content = r.need("content", "内容"), name = "客服";
-            if (to != SERVICE_USER_ID) {
-                JsonObject a = st.actor(to);
-                name = a.get("actor_name").getAsString();
-                Store.needMember(u);
+            JsonObject a = to == SERVICE_USER_ID ? null : st.actor(to);
+            if (a != null) Store.needMember(u);
+            String content = r.need("content", "内容"), name = a == null ? "客服" : a.get("actor_name").getAsString();
+            if (a != null) {
                 int cost = a.get("chatcoin_cost").getAsInt(), coins = st.chatcoins(u);
                 if (coins >= cost) {
                     u.chatcoins = coins - cost;
