@@ -1,6 +1,11 @@
 // Stand-in for the user app's backend server (which can't be had): stubs/server, plain Java with the JDK HTTP server and Gson.
 package stubserver;
 
+import com.google.gson.JsonElement;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 import stubserver.Store.User;
@@ -12,6 +17,9 @@ final class AccountApi {
 
     static void routes(StubServer s) {
         Store st = s.store;
+        // the agreement pages AccountConfig points the login and register screens at (GET /agreement.html, /privacy.html)
+        for (Map.Entry<String, JsonElement> e : st.set("pages").entrySet())
+            st.uploads.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         s.on(r -> {
             User u = st.newUser();
             u.channel = r.s("ext", "");

@@ -77,7 +77,7 @@ public class StubServer {
             byte[] file = "GET".equals(ex.getRequestMethod()) ? store.uploads.get(path) : null;
             if (file != null) {
                 out = file;
-                type = "application/octet-stream";
+                type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             } else {
                 Route route = routes.get(path);
                 if (route == null) throw new Fail(404, "没有这个接口：" + path);

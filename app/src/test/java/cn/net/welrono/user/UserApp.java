@@ -29,8 +29,9 @@ public final class UserApp {
     public static synchronized StubServer startServer() throws IOException {
         if (server == null) {
             server = new StubServer(0).start();
-            System.setProperty("api.uri", server.url());
         }
+        // each time: a test class in between may have pointed api.uri elsewhere
+        System.setProperty("api.uri", server.url());
         return server;
     }
 

@@ -14,6 +14,8 @@ import cn.net.welrono.user.GlideImageLoader;
 import cn.net.welrono.user.R;
 import cn.net.welrono.wallet.configuration.WalletConfig;
 
+import configuration.Config;
+
 /**
  * Settings of the account, wallet, share and gallery modules for the user app.
  */
@@ -29,6 +31,9 @@ public class ModuleConfig {
         AccountConfig.Login.accountLogoId = R.mipmap.ic_app_logo_user;
         AccountConfig.Register.registerMethod = Integer.getInteger("account.registerMethod", AccountConstant.RegisterMethod.默认注册);
         AccountConfig.Register.SMSType = Integer.getInteger("account.smsType", AccountConstant.SMSType.自己接口);
+        // the agreement pages are on the API server (its address is a setting, see ProjectConfig)
+        AccountConfig.Login.userAgreement = Config.apiUri + "/agreement.html";
+        AccountConfig.Login.privacyAgreement = Config.apiUri + "/privacy.html";
         AccountConfig.Register.registerAgreement = AccountConfig.Login.userAgreement;
         AccountConfig.UMengSocailAccount.weChatID = ClientConstant.WECHAT_APP_ID;
         AccountConfig.UMengSocailAccount.weChatSecret = ClientConstant.WECHAT_APP_SECRET;
