@@ -30,7 +30,6 @@ public final class UserApp {
         if (server == null) {
             server = new StubServer(0).start();
         }
-        // each time: a test class in between may have pointed api.uri elsewhere
         System.setProperty("api.uri", server.url());
         return server;
     }
