@@ -307,7 +307,7 @@ final class MemberApi {
             double d = lat == 0 && lon == 0 ? -1 : distance(lat, lon, a.get("latitude").getAsDouble(), a.get("longitude").getAsDouble());
             int at = type == 7 && d >= 0 ? Math.abs(Collections.binarySearch(km, d) + 1) : rows.size();
             km.add(at, d);
-            rows.add(at, st.actorItem(a, u, d < 0 ? a.get("region_name").getAsString() : String.format("距您%.1fkm", d)));
+            rows.add(at, st.actorItem(a, u, d < 0 ? a.get("region_name").getAsString() : String.format("%.1fkm", d)));
         }
         return Store.page(rows, r);
     }

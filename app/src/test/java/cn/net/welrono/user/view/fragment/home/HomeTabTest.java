@@ -1,6 +1,7 @@
 package cn.net.welrono.user.view.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public class HomeTabTest {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T tab(MainActivity main, int tabId, Class<T> page) {
         main.findViewById(tabId).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
                 for (Fragment child : f.getChildFragmentManager().getFragments()) {
@@ -205,7 +206,7 @@ public class HomeTabTest {
         assertEquals(actors.getJSONObject(0).getLong("actor_id"), actor.getLongExtra("actorId", 0));
         main.findViewById(R.id.llNearby).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(!VideoChatManager.instance().getVideoView().isPlaying());
+        assertFalse(VideoChatManager.instance().getVideoView().isPlaying());
     }
 
     @Test
