@@ -48,7 +48,8 @@ final class AccountApi {
             User owner = st.byMobile(mobile);
             if (type == 1 && owner != null) throw new Fail(20003, "该手机号已注册");
             if (type == 2 && owner == null) throw new Fail(20006, "该手机号未注册");
-            if (type == 3 && !mobile.equals(r.login().mobile)) throw new Fail(20007, "请使用绑定的手机号");
+            // code type 3 (withdrawal password) is asked for with the anonymous token: the mobile must be a bound one
+            if (type == 3 && (owner == null || r.user != null && r.user != owner)) throw new Fail(20007, "请使用绑定的手机号");
             String code = String.format("%06d", st.random.nextInt(1000000));
             st.codes.put(mobile + "/" + type, code);
             st.codes.put(mobile, code);

@@ -110,6 +110,7 @@ final class MemberApi {
         s.on(r -> {
             User u = r.login();
             JsonObject p = st.find("chatcoin_packages", "chatcoin_package_id", r.l("chatcoin_package_id"), "套餐");
+            if (p.get("package_type_id").getAsInt() == 2 && exchanged(u, p.get("chatcoin_package_id").getAsLong())) throw new Fail(20011, "该套餐不可购买");
             if (p.get("package_type_id").getAsInt() == 2) Store.needMember(u);
             int cost = p.get("cost_diamonds").getAsInt(), coins = p.get("chatcoins").getAsInt() + p.get("extra_chatcoins").getAsInt();
             st.spend(u, cost, 1, "兑换" + p.get("title").getAsString());
@@ -117,7 +118,7 @@ final class MemberApi {
             u.chatcoins = st.chatcoins(u) + coins;
             u.chatcoinsUntil = Math.max(now, u.chatcoinsUntil) + p.get("days").getAsInt() * Store.DAY;
             u.coinFlows.add(o("search_type", 2, "title", "兑换" + p.get("title").getAsString(), "cost_chatcoins", 0, "cost_diamonds", cost,
-                    "chatcoins", coins, "date_created", Store.date(now)));
+                    "chatcoins", coins, "date_created", Store.date(now), "chatcoin_package_id", p.get("chatcoin_package_id")));
             return o("exchange_chatcoins", coins, "cost_diamonds", cost, "member_chatcoins", u.chatcoins, "date_chatcoins_expired", Store.day(u.chatcoinsUntil));
         }, "member/chatcoin_exchange");
         s.on(r -> {
@@ -319,6 +320,12 @@ final class MemberApi {
                 n++;
             }
         return n == 0 ? 5.0 : Math.round(sum / n * 10) / 10.0;
+    }
+
+    static boolean exchanged(User u, long packageId) {
+        for (JsonObject f : u.coinFlows)
+            if (f.has("chatcoin_package_id") && f.get("chatcoin_package_id").getAsLong() == packageId) return true;
+        return false;
     }
 
     static double balance(User u) {

@@ -38,7 +38,8 @@ final class TopupApi {
             JsonArray list = new JsonArray();
             for (JsonElement e : st.list("chatcoin_packages")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                p.addProperty("purchase", u.diamonds >= p.get("cost_diamonds").getAsInt() && (p.get("package_type_id").getAsInt() != 2 || u.member()));
+                // a limited package (type 2) can be exchanged once; price and membership are checked on exchange (61111, 61113)
+                p.addProperty("purchase", p.get("package_type_id").getAsInt() != 2 || !MemberApi.exchanged(u, p.get("chatcoin_package_id").getAsLong()));
                 list.add(p);
             }
             return o("member_chatcoins", st.chatcoins(u), "chatcoins_list", list);
