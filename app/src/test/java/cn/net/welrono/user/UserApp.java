@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.Window;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +29,8 @@ public final class UserApp {
     public static synchronized StubServer startServer() throws IOException {
         if (server == null) {
             server = new StubServer(0).start();
-            System.setProperty("api.uri", server.url());
         }
+        System.setProperty("api.uri", server.url());
         return server;
     }
 
@@ -47,10 +48,15 @@ public final class UserApp {
 
     /** Renders the activity's window to target/screenshots/NAME.png (needs @GraphicsMode(NATIVE)). */
     public static File screenshot(Activity activity, String name) throws IOException {
+        return screenshot(activity.getWindow(), name);
+    }
+
+    /** Renders a window (an activity's or a dialog's) at the screen's size. */
+    public static File screenshot(Window window, String name) throws IOException {
         ShadowLooper.idleMainLooper();
-        View root = activity.getWindow().getDecorView();
-        int w = activity.getResources().getDisplayMetrics().widthPixels;
-        int h = activity.getResources().getDisplayMetrics().heightPixels;
+        View root = window.getDecorView();
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
