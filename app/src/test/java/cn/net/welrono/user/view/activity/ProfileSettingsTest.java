@@ -102,6 +102,8 @@ public class ProfileSettingsTest {
         date.updateDate(1995, 4, 20);
         date.getButton(Dialog.BUTTON_POSITIVE).performClick();
         UserApp.waitFor("birthday", server("birthday", "1995-05-20"));
+        UserApp.waitFor("three saved toasts", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .stream().filter(t -> ((TextView) t.getView()).getText().toString().contains("修改成功")).count() == 3);
 
         File photo = File.createTempFile("head", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
