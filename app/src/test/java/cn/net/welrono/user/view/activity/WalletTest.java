@@ -103,7 +103,7 @@ public class WalletTest extends MoneySupport {
         // the Me tab now opens the privileges, whose renew button leads back here
         MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.tab_me));
-        UserApp.waitFor("member detail", () -> ClientUser.getInstance().isIs_paid(app));
+        UserApp.waitFor("member detail", () -> text(main, R.id.tvIsMember).startsWith("到期时间："));
         click(main.findViewById(R.id.llMemeberRight));
         UserPrivilegeActivity p = next(main, UserPrivilegeActivity.class);
         assertTrue(text(p, R.id.tvMemberTime).startsWith("有效期：20"));

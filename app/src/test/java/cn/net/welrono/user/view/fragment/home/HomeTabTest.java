@@ -198,7 +198,12 @@ public class HomeTabTest {
         assertEquals(names(actors), shown(list, R.id.actor_name));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(VideoChatManager.instance().getVideoView().isPlaying());
-        assertEquals(first.findViewById(R.id.cv_video), VideoChatManager.instance().getVideoView().getParent());
+        // each loaded module page plays its own first row in the shared player; the last loaded one keeps it
+        View card = (View) VideoChatManager.instance().getVideoView().getParent();
+        assertEquals(R.id.cv_video, card.getId());
+        View row = card;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(0, ((RecyclerView) row.getParent()).getChildAdapterPosition(row));
 
         first.performClick();
         Intent actor = next(main);
