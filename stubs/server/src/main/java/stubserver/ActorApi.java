@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import stubserver.StubServer.Fail;
 
-/** Catalogue reads: setting/*, banner/cache_list, entity/versions, actor/search, actor/has_message_module, gift/list. */
+/** Catalogue reads: setting/*, banner/cache_list, entity/versions (and its update package), actor/search, actor/has_message_module, gift/list. */
 final class ActorApi {
     private ActorApi() {
     }
@@ -25,6 +25,10 @@ final class ActorApi {
         s.on(r -> o("is_verified", st.set("market").getAsJsonArray("review_channels").contains(Store.json(r.s("channel", "")))),
                 "setting/get_market_verify_status");
         s.on(r -> st.set("version"), "entity/versions");
+        // the update package (a small file) is served here; the app downloads download_url as it comes, so it is made absolute
+        JsonObject version = st.set("version");
+        st.uploads.put(version.get("download_url").getAsString().substring(1), new byte[8 * 1024]);
+        version.addProperty("download_url", s.url() + version.get("download_url").getAsString().substring(1));
         // a banner's link page is served here; the app opens link_path as it comes, so it is made absolute
         for (JsonElement b : st.list("banners"))
             if (b.getAsJsonObject().has("page")) st.uploads.put(b.getAsJsonObject().get("link_path").getAsString().substring(1),
