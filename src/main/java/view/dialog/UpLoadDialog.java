@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.net.welrono.R;
 
+import configuration.Config;
+
 import constant.Constant;
 
 import library.FileHelper;
@@ -67,9 +69,12 @@ public class UpLoadDialog {
 
         @Override
         public void onClick(View v) {
-            // Only the close view dismisses the dialog here.
+            // The close view dismisses the dialog; the update view starts the download once the
+            // permissions are in place.
             if (v == mCloseView) {
                 dismiss();
+            } else if (v == mUpdateView) {
+                requestPermission();
             }
         }
 
@@ -117,8 +122,14 @@ public class UpLoadDialog {
                 if(Build.VERSION.SDK_INT >= 26){
                     if(!getContext().getPackageManager().canRequestPackageInstalls()){
                         FileHelper.startInstallPermissionSettingActivity(getActivity());
+                        return;
                     }
                 }
+                // DownloadDialog fetches Config.downloadUri, shows the progress and hands the file
+                // to the installer.
+                Config.downloadUri = mDownloadUrl;
+                dismiss();
+                new DownloadDialog(getActivity()).show();
             }
         }
 

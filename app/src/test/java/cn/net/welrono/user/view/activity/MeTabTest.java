@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,11 @@ import cn.net.welrono.user.view.fragment.fans.FollowFragment;
 import cn.net.welrono.user.view.fragment.fans.FriendsFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import constant.Constant;
+
+import java.io.File;
+import java.security.Permission;
 
 import models.BaseUser;
 
@@ -44,7 +52,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12, the Me tab: U17 profile and its entries, U20 level, U21 visitors, U22/U23 fans, follows, friends, U41/U42 settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,5 +202,51 @@ public class MeTabTest {
         update.findViewById(R.id.iv_update_close).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!update.isShowing() && !main.isFinishing());
+    }
+
+    @Test
+    public void updateNowDownloadsThePackageAndStartsTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        MainActivity main = meTab().get();
+        UserApp.waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View updateNow = ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update);
+        updateNow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请打开存储权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(main).getAction());
+
+        // the user allows storage and installing from this app in the settings; the storage is mounted
+        shadowOf(app).grantPermissions(Constant.Permission.StoragePERMISSIONS);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        updateNow.performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        // the app exits once it has started the installer: the JVM's exit is caught here
+        int[] exit = {-1};
+        SecurityManager none = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exit[0] = status;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            UserApp.waitFor("app exit", () -> exit[0] >= 0);
+        } catch (RuntimeException e) {
+            if (exit[0] < 0) throw e;
+        } finally {
+            System.setSecurityManager(none);
+        }
+        assertEquals(0, exit[0]);
+        assertEquals("100%", ((TextView) download.findViewById(R.id.tv_percentage)).getText().toString());
+        assertEquals(8 * 1024, new File(configuration.Config.downloadSaveDirPath).length());
+        assertEquals("application/vnd.android.package-archive", next(main).getType());
+        UserApp.screenshot(download.getWindow(), "update_download");
     }
 }
