@@ -29,6 +29,7 @@ public class ModuleConfig {
     public static void initAccount(Context context) {
         AccountConfig.Login.userTypeId = BaseConstant.UserTypeId.用户端;
         AccountConfig.Login.accountLogoId = R.mipmap.ic_app_logo_user;
+        AccountConfig.Login.showCancelIcon = true;
         AccountConfig.Register.registerMethod = Integer.getInteger("account.registerMethod", AccountConstant.RegisterMethod.默认注册);
         AccountConfig.Register.SMSType = Integer.getInteger("account.smsType", AccountConstant.SMSType.自己接口);
         // the agreement pages are on the API server (its address is a setting, see ProjectConfig)

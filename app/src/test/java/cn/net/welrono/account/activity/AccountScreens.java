@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.net.welrono.account.configuration.AccountConfig;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.UserApp;
 
@@ -53,7 +52,6 @@ public abstract class AccountScreens {
     public void close() {
         for (ActivityController<?> c : built) c.destroy();
         built.clear();
-        AccountConfig.Login.showCancelIcon = false;
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** A1, A2, A8, A12, S5: signing in on LoginActivity against the stub server. */
@@ -122,9 +123,13 @@ public class LoginActivityTest extends AccountScreens {
     }
 
     @Test
-    public void cancelIconClosesLogin() {
-        AccountConfig.Login.showCancelIcon = true;
-        LoginActivity login = open(LoginActivity.class, null);
+    public void cancelIconClosesLoginOpenedFromTheMeTab() {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvLogin).performClick();
+        LoginActivity login = open(LoginActivity.class, started(main, LoginActivity.class));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.returnImageView).getVisibility());
         login.findViewById(R.id.returnImageView).performClick();
         assertTrue(login.isFinishing());
     }
