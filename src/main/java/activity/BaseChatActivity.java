@@ -80,9 +80,6 @@ public abstract class BaseChatActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         setContentView(R.layout.base_chat_activity);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

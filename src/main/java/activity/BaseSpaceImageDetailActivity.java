@@ -25,9 +25,6 @@ public class BaseSpaceImageDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         imageView = new ImageView(this);

@@ -3,6 +3,7 @@ package cn.net.welrono.user.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class HomeScreensTest {
     public void searchFindsActorsByNicknameOrIdAndOpensTheActor() throws Exception {
         app();
         SearchActorActivity screen = Robolectric.buildActivity(SearchActorActivity.class).setup().get();
+        // the screen brings its own title bar with the search field: no app bar above it
+        assertNull(screen.getSupportActionBar());
         search(screen, "");
         ShadowLooper.idleMainLooper();
         assertEquals("请输入主播昵称或ID", ShadowToast.getTextOfLatestToast());
