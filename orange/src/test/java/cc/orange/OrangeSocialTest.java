@@ -187,10 +187,14 @@ public class OrangeSocialTest {
         Orange.waitFor("lists", () -> follows.getAdapter().getItemCount() == 1
                 && suggestions.getAdapter().getItemCount() == 6);
         assertTrue(page.findViewById(R.id.chat_friend_recommend_title).isShown());
-        row(suggestions, 0).findViewById(R.id.item_friend_follow).performClick();
+        row(suggestions, 5).findViewById(R.id.item_friend_follow).performClick();
         Orange.waitFor("followed", () -> follows.getAdapter().getItemCount() == 2
                 && suggestions.getAdapter().getItemCount() == 5);
-        assertEquals("小雨", ((TextView) row(follows, 1).findViewById(R.id.item_friend_name)).getText().toString());
+        assertEquals("朵朵", ((TextView) row(follows, 1).findViewById(R.id.item_friend_name)).getText().toString());
+        // the reloaded suggestions reuse the followed row: each shows an unfollowed user as such
+        for (int i = 0; i < 5; i++) {
+            assertEquals("关注", ((TextView) row(suggestions, i).findViewById(R.id.item_friend_follow)).getText().toString());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cc.orange.adapter;
 
 import android.view.View;
+import android.widget.TextView;
 
 import cc.orange.R;
 import cc.orange.entity.FriendItemInfo;
@@ -32,8 +33,12 @@ public class ChatFriendItemAdapter extends BaseQuickAdapter<FriendItemInfo.DataD
     @Override
     protected void convert(BaseViewHolder helper, FriendItemInfo.DataDTO.SocWomenDTO item) {
         helper.setText(R.id.item_friend_name, item.getName());
-        View follow = helper.getView(R.id.item_friend_follow);
+        TextView follow = helper.getView(R.id.item_friend_follow);
         follow.setVisibility(type == 3 ? View.VISIBLE : View.GONE);
+        // A reused row may still show a follow made on another user: start from the unfollowed look.
+        follow.setText("关注");
+        follow.setTextColor(mContext.getResources().getColor(R.color.white));
+        follow.setBackgroundResource(R.color.colorPrimary);
         follow.setOnClickListener(v -> {
             if (onFollowClickListener != null) {
                 onFollowClickListener.onFollowClick(helper.getLayoutPosition(), v);
