@@ -123,6 +123,22 @@ public class OrangeAppTest {
     }
 
     @Test
+    public void meTabShowsFollowsFansAndFriendsApart() throws Exception {
+        String[] me = Orange.otherUser("openid-counts", "小橙");
+        for (String host : new String[]{"101", "102", "105"}) {
+            Orange.call("POST", "friend/follow", me[0], "number=" + host + "&type=0");
+        }
+        Orange.call("POST", "friend/follow", Orange.otherUser("openid-counts-fan", "小粉")[0], "number=" + me[1] + "&type=0");
+        Orange.call("POST", "chat/send", me[0], "toUid=103&msg=hi");
+        Orange.call("POST", "chat/send", me[0], "toUid=104&msg=hi");
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Orange.signIn(main, "openid-counts", "小橙");
+        assertEquals("3", ((TextView) main.findViewById(R.id.mine_follow_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_fans_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.mine_friends_count)).getText().toString());
+    }
+
+    @Test
     public void logOutClearsTheSignIn() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
         signIn("openid-log-out");

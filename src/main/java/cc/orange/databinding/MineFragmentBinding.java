@@ -46,6 +46,9 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     public final TextView fansCountText;
 
     @NonNull
+    public final TextView friendsCountText;
+
+    @NonNull
     public final View mineText11;
 
     @NonNull
@@ -99,6 +102,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
             View userStatsLayout,
             TextView followCountText,
             TextView fansCountText,
+            TextView friendsCountText,
             View mineText11,
             View mineRel5,
             View settingClick10,
@@ -125,6 +129,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         this.userStatsLayout = userStatsLayout;
         this.followCountText = followCountText;
         this.fansCountText = fansCountText;
+        this.friendsCountText = friendsCountText;
         this.mineText11 = mineText11;
         this.mineRel5 = mineRel5;
         this.settingClick10 = settingClick10;

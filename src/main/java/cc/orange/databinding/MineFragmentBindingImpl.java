@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import cc.orange.R;
 
 /**
- * Implements MineFragmentBinding: views found by id in slots 1 to 25, the root in slot 0.
+ * Implements MineFragmentBinding: views found by id in slots 1 to 26, the root in slot 0.
  */
 public class MineFragmentBindingImpl extends MineFragmentBinding {
 
@@ -50,6 +50,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         sViewsWithIds.put(R.id.setting_click7, 23);
         sViewsWithIds.put(R.id.mine_rel8, 24);
         sViewsWithIds.put(R.id.setting_click11, 25);
+        sViewsWithIds.put(R.id.mine_friends_count, 26);
     }
 
     @NonNull
@@ -57,7 +58,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     private long dirtyBits = -1L;
 
     public MineFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -103,6 +104,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             , (View) bindings[9]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
+            , (TextView) bindings[26]
             , (View) bindings[12]
             , (View) bindings[13]
             , (View) bindings[14]

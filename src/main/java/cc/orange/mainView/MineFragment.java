@@ -387,7 +387,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             binding.idText.setText("ID" + response.getData().getNumber());
                             binding.followCountText.setText("" + response.getData().getGzNum());
                             binding.fansCountText.setText("" + response.getData().getFsNum());
-                            binding.followCountText.setText("" + response.getData().getLfNum());
+                            binding.friendsCountText.setText("" + response.getData().getLfNum());
 
                             binding.userTagLayout.setVisibility(View.VISIBLE);
                             binding.sexImage.setVisibility(View.VISIBLE);
