@@ -59,6 +59,22 @@ public final class Orange {
         waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
     }
 
+    /** The list of video rows in {@code view} (a page of the Discover tab's pager), or null. */
+    public static androidx.recyclerview.widget.RecyclerView videoList(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof cc.orange.adapter.HomeAdapter) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = videoList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The server of the tests. */
     public static OrangeServer server() {
         return server;

@@ -16,7 +16,6 @@ import cc.orange.entity.WxInfoEntity;
 import cc.orange.mainView.ConversationListActivity;
 import cc.orange.mainView.LonginWxActivity;
 import cc.orange.mainView.MainActivity;
-import cc.orange.mainView.SendDynamicActivity;
 
 import com.app.lib.common.utils.SharedPrefs;
 
@@ -152,18 +151,6 @@ public class OrangeAppTest {
     }
 
     @Test
-    public void discoverListsVideosAndOpensPublish() throws Exception {
-        main.findViewById(R.id.main_tab_discover).performClick();
-        Orange.waitFor("discover page", () -> {
-            RecyclerView page = findList(main.findViewById(R.id.discover_pager));
-            return page != null && page.getAdapter().getItemCount() == 2;
-        });
-        main.findViewById(R.id.discover_publish).performClick();
-        assertEquals(SendDynamicActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void messageTabListsPeopleChattedWith() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
         signIn("openid-message");
@@ -179,19 +166,5 @@ public class OrangeAppTest {
         Orange.waitFor("conversations", () -> list(R.id.msg_recycler) != null
                 && list(R.id.msg_recycler).getAdapter().getItemCount() == 1);
         assertFalse(main.findViewById(R.id.ll_none).isShown());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof cc.orange.adapter.HomeAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -212,30 +212,41 @@ public class OrangeSocialTest {
         assertEquals("发布成功，后台正在审核，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The video page, from the first row of the Discover tab. */
+    private VideoActivity discoverVideo() throws Exception {
+        main.findViewById(R.id.main_tab_discover).performClick();
+        Orange.waitFor("discover page", () -> {
+            RecyclerView page = Orange.videoList(main.findViewById(R.id.discover_pager));
+            return page != null && page.getAdapter().getItemCount() == 2;
+        });
+        row(Orange.videoList(main.findViewById(R.id.discover_pager)), 0).performClick();
+        return open(main, VideoActivity.class);
+    }
+
     @Test
-    public void videoLikesUnlikesAndOpensTheChat() throws Exception {
-        Intent intent = new Intent(main, VideoActivity.class).putExtra("video", "").putExtra("img", "")
-                .putExtra("uid", "102").putExtra("id", "2").putExtra("zNum", 30).putExtra("flag", 1)
-                .putExtra("name", "安琪").putExtra("title", "今天的晚霞");
-        VideoActivity loggedOut = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+    public void discoverRowOpensItsVideoToLikeAndMessage() throws Exception {
+        VideoActivity loggedOut = discoverVideo();
         loggedOut.findViewById(R.id.video_click2).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         Orange.signIn(main, "openid-video", "看客");
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        VideoActivity video = discoverVideo();
+        assertEquals("火锅约吗", ((TextView) video.findViewById(R.id.video_title)).getText().toString());
         TextView count = video.findViewById(R.id.video_like_num);
+        assertEquals("17", count.getText().toString());
         video.findViewById(R.id.video_click2).performClick();
-        Orange.waitFor("liked", () -> "31".contentEquals(count.getText()));
+        Orange.waitFor("liked", () -> "18".contentEquals(count.getText()));
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
         RecyclerView list = ranking.findViewById(R.id.simple_recycler);
         Orange.waitFor("ranking", () -> list.getAdapter().getItemCount() > 0);
-        assertEquals("♥ 31", ((TextView) row(list, 0).findViewById(R.id.item_video_likes)).getText().toString());
+        assertEquals("火锅约吗", ((TextView) row(list, 2).findViewById(R.id.item_video_title)).getText().toString());
+        assertEquals("♥ 18", ((TextView) row(list, 2).findViewById(R.id.item_video_likes)).getText().toString());
         video.findViewById(R.id.video_click2).performClick();
-        Orange.waitFor("unliked", () -> "30".contentEquals(count.getText()));
+        Orange.waitFor("unliked", () -> "17".contentEquals(count.getText()));
 
         video.findViewById(R.id.video_img2).performClick();
         MsgActivity chat = open(video, MsgActivity.class);
         TextView title = chat.findViewById(R.id.talk_tab_1);
-        Orange.waitFor("chat title", () -> "安琪".contentEquals(title.getText()));
+        Orange.waitFor("chat title", () -> "木子".contentEquals(title.getText()));
     }
 }

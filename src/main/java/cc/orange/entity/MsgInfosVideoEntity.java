@@ -39,9 +39,18 @@ public class MsgInfosVideoEntity extends BaseEntity {
     }
 
     public static class SocVideo {
+        private int id;
         private int womanId;
         private String title;
+        private String videoUrl;
+        private String img;
         private int zNum;
+        /** 0 = liked by the user, 1 = not */
+        private int flag;
+
+        public int getId() {
+            return id;
+        }
 
         public int getWomanId() {
             return womanId;
@@ -53,6 +62,18 @@ public class MsgInfosVideoEntity extends BaseEntity {
 
         public int getZNum() {
             return zNum;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public int getFlag() {
+            return flag;
         }
     }
 }

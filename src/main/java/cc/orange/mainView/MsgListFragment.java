@@ -1,5 +1,6 @@
 package cc.orange.mainView;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,19 @@ public class MsgListFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new HomeAdapter(data, 2);
         list.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            MsgInfosVideoEntity.SocVideo video = data.get(position).getSocVideo();
+            Intent intent = new Intent(getActivity(), VideoActivity.class);
+            intent.putExtra("video", video.getVideoUrl());
+            intent.putExtra("img", video.getImg());
+            intent.putExtra("uid", "" + video.getWomanId());
+            intent.putExtra("id", "" + video.getId());
+            intent.putExtra("zNum", video.getZNum());
+            intent.putExtra("flag", video.getFlag());
+            intent.putExtra("name", data.get(position).getWomanName());
+            intent.putExtra("title", video.getTitle());
+            startActivity(intent);
+        });
         load();
         return list;
     }
