@@ -31,6 +31,14 @@ public class OrangeApp extends Application {
         return System.getProperty("orange.base.url", "http://127.0.0.1:124/");
     }
 
+    /**
+     * The address of WeChat's web API, where sign-in codes become the user's info: the setting
+     * {@code orange.wx.url} (a system property), else WeChat's.
+     */
+    public static String wxUrl() {
+        return System.getProperty("orange.wx.url", "https://api.weixin.qq.com/");
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

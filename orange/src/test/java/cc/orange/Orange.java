@@ -1,8 +1,11 @@
 package cc.orange;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 
 import java.io.File;
@@ -16,7 +19,13 @@ import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.orange.OrangeServer;
@@ -36,6 +45,7 @@ public final class Orange {
         if (server == null) {
             server = new OrangeServer(0).start();
             System.setProperty("orange.base.url", server.url());
+            System.setProperty("orange.wx.url", server.wxUrl());
         }
         return server.url();
     }
@@ -52,9 +62,34 @@ public final class Orange {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** Signs in on the main screen the way WeChat's answer does, and waits for the profile. */
+    /**
+     * WeChat's answer to the app's sign-in request, sent the way WeChat sends it (errCode 0 with the
+     * code, or e.g. ERR_USER_CANCEL): started where WeChat looks, the manifest's wxapi.WXEntryActivity.
+     */
+    public static Activity weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "orange_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + app.getString(R.string.wx_app_id);
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent answer = Shadows.shadowOf(app).getNextStartedActivity();
+        Assert.assertNotNull(app.getPackageManager().resolveActivity(answer, 0));
+        Assert.assertEquals(cc.orange.wxapi.WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        return Robolectric.buildActivity(cc.orange.wxapi.WXEntryActivity.class, answer).setup().get();
+    }
+
+    /** Signs in on the main screen: WeChat answers with a code for this user; waits for the profile. */
     public static void signIn(Activity main, String openid, String nickname) throws InterruptedException {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new cc.orange.entity.WxInfoEntity(openid, nickname, 0, ""));
+        server.wxProfile("code-" + openid, openid, nickname, 0, "");
+        weChatAnswers(0, "code-" + openid);
         android.widget.TextView idText = main.findViewById(R.id.mine_id);
         waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
     }

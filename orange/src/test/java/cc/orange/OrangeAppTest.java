@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.orange.entity.WxInfoEntity;
 import cc.orange.mainView.ConversationListActivity;
 import cc.orange.mainView.LonginWxActivity;
 import cc.orange.mainView.MainActivity;
 
 import com.app.lib.common.utils.SharedPrefs;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,12 +55,6 @@ public class OrangeAppTest {
 
     private RecyclerView list(int id) {
         return main.findViewById(id);
-    }
-
-    private void signIn(String openid) throws InterruptedException {
-        EventBus.getDefault().post(new WxInfoEntity(openid, "小橙", 0, ""));
-        TextView idText = main.findViewById(R.id.mine_id);
-        Orange.waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
     }
 
     @Test
@@ -104,16 +98,24 @@ public class OrangeAppTest {
     }
 
     @Test
-    public void weChatSignInReachesLoggedInState() throws Exception {
+    public void weChatSignInFromTheMeTab() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
         main.findViewById(R.id.mine_img1).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         LonginWxActivity loginScreen = Robolectric.buildActivity(LonginWxActivity.class, login).setup().get();
         loginScreen.findViewById(R.id.login_button_text).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-
-        signIn("openid-sign-in");
         SharedPrefs prefs = new SharedPrefs();
+
+        // the user backs out in WeChat, or WeChat's web API refuses the code: the answer only closes
+        assertTrue(Orange.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        Activity refused = Orange.weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-never-issued");
+        Orange.waitFor("refused code", refused::isFinishing);
+        assertFalse(prefs.getBoolean("isLogin_talk", false));
+        assertFalse(loginScreen.isFinishing());
+
+        Orange.signIn(main, "openid-sign-in", "小橙");
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("isLogin_talk", false));
         assertFalse(prefs.getString("token_talk").isEmpty());
         assertEquals("小橙", ((TextView) main.findViewById(R.id.mine_text1)).getText());
@@ -140,7 +142,7 @@ public class OrangeAppTest {
     @Test
     public void logOutClearsTheSignIn() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
-        signIn("openid-log-out");
+        Orange.signIn(main, "openid-log-out", "小橙");
         main.findViewById(R.id.setting_click11).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Orange.waitFor("logged out", () -> "请先登录".contentEquals(((TextView) main.findViewById(R.id.mine_text1)).getText()));
@@ -153,7 +155,7 @@ public class OrangeAppTest {
     @Test
     public void messageTabListsPeopleChattedWith() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
-        signIn("openid-message");
+        Orange.signIn(main, "openid-message", "小橙");
         Intent chat = new Intent(main, ConversationListActivity.class).putExtra("uid", "102").putExtra("name", "安琪");
         ConversationListActivity talk = Robolectric.buildActivity(ConversationListActivity.class, chat).setup().get();
         ((TextView) talk.findViewById(R.id.edit_btn)).setText("你好");

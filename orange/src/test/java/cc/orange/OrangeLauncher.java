@@ -4,11 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import cc.orange.entity.WxInfoEntity;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Start command of the orange app: starts its stub server in-process, launches the launcher
- * activity, shows each tab, signs in the way WeChat's answer does, and writes screenshots.
+ * activity, shows each tab, signs in by WeChat's answer to its entry screen, and writes screenshots.
  *   mvn -q -pl orange -am test -Dtest=OrangeLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +32,6 @@ public class OrangeLauncher {
                 .getLaunchIntentForPackage("cc.orange");
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity main = Robolectric.buildActivity(cls, launch).setup().get();
-        TextView id = main.findViewById(R.id.mine_id);
         Orange.waitFor("home list", () -> ((androidx.recyclerview.widget.RecyclerView)
                 main.findViewById(R.id.home_recycler)).getAdapter().getItemCount() > 0);
         int[] tabs = {R.id.main_tab_home, R.id.main_tab_discover, R.id.main_tab_message, R.id.main_tab_mine};
@@ -47,9 +42,9 @@ public class OrangeLauncher {
             Thread.sleep(300);
             System.out.println("screenshot: " + Orange.screenshot(main, "orange-" + names[i]).getAbsolutePath());
         }
-        // WeChat's user info, as its sign-in answer would post it
-        EventBus.getDefault().post(new WxInfoEntity("launcher-openid", "橙子用户", 0, ""));
-        Orange.waitFor("sign-in", () -> id.getText().toString().startsWith("ID"));
+        // sign-in from the Me tab; WeChat answers with a code: the entry screen gets the user's info
+        shot(main, R.id.mine_img1, "orange-login");
+        Orange.signIn(main, "launcher-openid", "橙子用户");
         System.out.println("screenshot: " + Orange.screenshot(main, "orange-mine-signed-in").getAbsolutePath());
         main.findViewById(R.id.main_tab_message).performClick();
         Orange.waitFor("message tab", () -> true);
@@ -61,8 +56,9 @@ public class OrangeLauncher {
         main.findViewById(R.id.main_tab_message).performClick();
         Orange.waitFor("conversations", () -> main.findViewById(R.id.msgs_titlesq3) != null);
         shot(main, R.id.msgs_titlesq3, "orange-friends");
-        Intent video = new Intent(main, cc.orange.mainView.VideoActivity.class).putExtra("uid", "102")
-                .putExtra("id", "2").putExtra("zNum", 30).putExtra("name", "安琪").putExtra("title", "今天的晚霞");
+        main.findViewById(R.id.main_tab_discover).performClick();
+        Orange.videoList(main.findViewById(R.id.discover_pager)).getChildAt(0).performClick();
+        Intent video = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         System.out.println("screenshot: " + Orange.screenshot(Robolectric.buildActivity(
                 cc.orange.mainView.VideoActivity.class, video).setup().get(), "orange-video").getAbsolutePath());
         System.out.println("Launched " + cls.getName() + " in " + main.getApplication().getClass().getName());

@@ -10,6 +10,9 @@ import cc.orange.entity.LoginsEntity;
 import cc.orange.entity.MsgInfosVideoEntity;
 import cc.orange.entity.NoticeEntity;
 import cc.orange.entity.UserInfoEntity;
+import cc.orange.entity.WxInfoEntity;
+
+import com.google.gson.JsonObject;
 
 import com.xcheng.retrofit.c_2;
 
@@ -21,6 +24,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The app's server API, relative to the base URL. token is the one login returned ("" when logged
@@ -39,6 +43,16 @@ public interface ApiService {
     @GET("video/city")
     c_2<MsgInfosVideoEntity> getVideoListByCity(@Header("token") String token, @Query("city") String city,
                                                 @Query("id") String id);
+
+    /** WeChat's web API, url OrangeApp.wxUrl() + "sns/oauth2/access_token": a sign-in code for {access_token, openid} */
+    @GET
+    c_2<JsonObject> getWxAccessToken(@Url String url, @Query("appid") String appid, @Query("secret") String secret,
+                                     @Query("code") String code, @Query("grant_type") String grantType);
+
+    /** WeChat's web API, url OrangeApp.wxUrl() + "sns/userinfo": the signed-in WeChat user */
+    @GET
+    c_2<WxInfoEntity> getWxUserInfo(@Url String url, @Query("access_token") String accessToken,
+                                    @Query("openid") String openid);
 
     /** body: JSON {openid, nickname, headimgurl, sex}; data = the token */
     @POST("login")

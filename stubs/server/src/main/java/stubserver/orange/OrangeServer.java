@@ -25,6 +25,7 @@ import java.util.UUID;
  * Stand-in for the orange app's backend (which can't be had): its API and agreement pages under
  * {@code /orange/} on a loopback port (0 = any free port). Answers are the envelope {code, msg, data}:
  * code 0 = done, 401 = token missing or unknown, 1 = refused. State lives in memory, seeded from seed.json.
+ * Also a plain stand-in for WeChat's web API (a sign-in service) under {@code /sns/}: see {@link #wxProfile}.
  */
 public class OrangeServer {
     static final String BASE = "/orange/";
@@ -49,6 +50,9 @@ public class OrangeServer {
     private final Map<Integer, List<Map<String, Object>>> kfChats = new HashMap<>();
     private final List<Map<String, Object>> dynamics = new ArrayList<>();
     private int nextUserId = 10001;
+    // WeChat's web API: the user a sign-in code stands for (used once), and the access tokens issued
+    private final Map<String, Map<String, Object>> wxCodes = new HashMap<>();
+    private final Map<String, Map<String, Object>> wxTokens = new HashMap<>();
 
     public OrangeServer(int port) throws IOException {
         Seed seed = GSON.fromJson(new InputStreamReader(
@@ -62,6 +66,7 @@ public class OrangeServer {
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE, this::handle);
+        http.createContext("/sns/", this::wx);
     }
 
     public OrangeServer start() {
@@ -72,6 +77,19 @@ public class OrangeServer {
     /** The app's base URL: what the setting {@code orange.base.url} takes. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE;
+    }
+
+    /** The address of the WeChat web API stand-in: what the setting {@code orange.wx.url} takes. */
+    public String wxUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Test hook: the WeChat user who agreed to sign in when WeChat handed out {@code code}, as WeChat's
+     * user info gives them (sex 0 = not given).
+     */
+    public synchronized void wxProfile(String code, String openid, String nickname, int sex, String headimgurl) {
+        wxCodes.put(code, map("openid", openid, "nickname", nickname, "sex", sex, "headimgurl", headimgurl));
     }
 
     public void stop() {
@@ -288,6 +306,32 @@ public class OrangeServer {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** WeChat's web API: sns/oauth2/access_token (code → access_token, openid) and sns/userinfo; errors as {errcode, errmsg}. */
+    private void wx(HttpExchange ex) throws IOException {
+        Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery(), new HashMap<>());
+        String path = ex.getRequestURI().getPath();
+        Map<String, Object> answer;
+        synchronized (this) {
+            if (path.equals("/sns/oauth2/access_token")) {
+                Map<String, Object> profile = wxCodes.remove(q.getOrDefault("code", ""));
+                String token = UUID.randomUUID().toString();
+                if (profile != null) wxTokens.put(token, profile);
+                answer = profile == null ? map("errcode", 40029, "errmsg", "invalid code")
+                        : map("access_token", token, "expires_in", 7200, "openid", profile.get("openid"), "scope", "snsapi_userinfo");
+            } else {
+                Map<String, Object> profile = path.equals("/sns/userinfo") ? wxTokens.get(q.getOrDefault("access_token", "")) : null;
+                answer = profile != null && profile.get("openid").equals(q.get("openid")) ? profile
+                        : map("errcode", 40014, "errmsg", "invalid access_token");
+            }
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
