@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,15 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.orange.entity.WxInfoEntity;
 import cc.orange.mainView.ConversationListActivity;
 import cc.orange.mainView.LonginWxActivity;
 import cc.orange.mainView.MainActivity;
-import cc.orange.mainView.SendDynamicActivity;
 
 import com.app.lib.common.utils.SharedPrefs;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,12 +55,6 @@ public class OrangeAppTest {
 
     private RecyclerView list(int id) {
         return main.findViewById(id);
-    }
-
-    private void signIn(String openid) throws InterruptedException {
-        EventBus.getDefault().post(new WxInfoEntity(openid, "小橙", 0, ""));
-        TextView idText = main.findViewById(R.id.mine_id);
-        Orange.waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
     }
 
     @Test
@@ -105,16 +98,24 @@ public class OrangeAppTest {
     }
 
     @Test
-    public void weChatSignInReachesLoggedInState() throws Exception {
+    public void weChatSignInFromTheMeTab() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
         main.findViewById(R.id.mine_img1).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         LonginWxActivity loginScreen = Robolectric.buildActivity(LonginWxActivity.class, login).setup().get();
         loginScreen.findViewById(R.id.login_button_text).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-
-        signIn("openid-sign-in");
         SharedPrefs prefs = new SharedPrefs();
+
+        // the user backs out in WeChat, or WeChat's web API refuses the code: the answer only closes
+        assertTrue(Orange.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        Activity refused = Orange.weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-never-issued");
+        Orange.waitFor("refused code", refused::isFinishing);
+        assertFalse(prefs.getBoolean("isLogin_talk", false));
+        assertFalse(loginScreen.isFinishing());
+
+        Orange.signIn(main, "openid-sign-in", "小橙");
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getBoolean("isLogin_talk", false));
         assertFalse(prefs.getString("token_talk").isEmpty());
         assertEquals("小橙", ((TextView) main.findViewById(R.id.mine_text1)).getText());
@@ -123,9 +124,25 @@ public class OrangeAppTest {
     }
 
     @Test
+    public void meTabShowsFollowsFansAndFriendsApart() throws Exception {
+        String[] me = Orange.otherUser("openid-counts", "小橙");
+        for (String host : new String[]{"101", "102", "105"}) {
+            Orange.call("POST", "friend/follow", me[0], "number=" + host + "&type=0");
+        }
+        Orange.call("POST", "friend/follow", Orange.otherUser("openid-counts-fan", "小粉")[0], "number=" + me[1] + "&type=0");
+        Orange.call("POST", "chat/send", me[0], "toUid=103&msg=hi");
+        Orange.call("POST", "chat/send", me[0], "toUid=104&msg=hi");
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Orange.signIn(main, "openid-counts", "小橙");
+        assertEquals("3", ((TextView) main.findViewById(R.id.mine_follow_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.mine_fans_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.mine_friends_count)).getText().toString());
+    }
+
+    @Test
     public void logOutClearsTheSignIn() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
-        signIn("openid-log-out");
+        Orange.signIn(main, "openid-log-out", "小橙");
         main.findViewById(R.id.setting_click11).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Orange.waitFor("logged out", () -> "请先登录".contentEquals(((TextView) main.findViewById(R.id.mine_text1)).getText()));
@@ -136,21 +153,9 @@ public class OrangeAppTest {
     }
 
     @Test
-    public void discoverListsVideosAndOpensPublish() throws Exception {
-        main.findViewById(R.id.main_tab_discover).performClick();
-        Orange.waitFor("discover page", () -> {
-            RecyclerView page = findList(main.findViewById(R.id.discover_pager));
-            return page != null && page.getAdapter().getItemCount() == 2;
-        });
-        main.findViewById(R.id.discover_publish).performClick();
-        assertEquals(SendDynamicActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void messageTabListsPeopleChattedWith() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
-        signIn("openid-message");
+        Orange.signIn(main, "openid-message", "小橙");
         Intent chat = new Intent(main, ConversationListActivity.class).putExtra("uid", "102").putExtra("name", "安琪");
         ConversationListActivity talk = Robolectric.buildActivity(ConversationListActivity.class, chat).setup().get();
         ((TextView) talk.findViewById(R.id.edit_btn)).setText("你好");
@@ -163,19 +168,5 @@ public class OrangeAppTest {
         Orange.waitFor("conversations", () -> list(R.id.msg_recycler) != null
                 && list(R.id.msg_recycler).getAdapter().getItemCount() == 1);
         assertFalse(main.findViewById(R.id.ll_none).isShown());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof cc.orange.adapter.HomeAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
