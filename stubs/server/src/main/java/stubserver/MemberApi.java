@@ -76,7 +76,7 @@ final class MemberApi {
                 if (al.get("actor_id").getAsLong() != actorId || al.get("album_type_id").getAsInt() != r.i("album_type_id", 2)) continue;
                 boolean free = al.get("need_diamonds").getAsInt() == 0, bought = u.bought.contains(al.get("album_id").getAsLong());
                 rows.add(o("album_id", al.get("album_id"), "album_type_id", al.get("album_type_id"), "need_diamonds", al.get("need_diamonds"),
-                        "path", free || bought ? al.get("path") : al.get("cover_path"), "cover_path", al.get("cover_path"), "free", free,
+                        "path", al.get("path"), "cover_path", al.get("cover_path"), "free", free,
                         "purchase", bought, "actor_id", actorId, "actor_name", a.get("actor_name"), "head_image_path", a.get("head_image_path"),
                         "actor_status_id", a.get("actor_status_id"), "actor_status_name", Store.statusName(a.get("actor_status_id").getAsInt()),
                         "attention", u.follows.contains(actorId)));
@@ -129,6 +129,7 @@ final class MemberApi {
             JsonObject g = st.find("gifts", "gift_id", r.l("gift_id"), "礼物"), a = st.actor(r.l("actor_id"));
             int quantity = r.i("quantity", 1), cost = g.get("need_diamonds").getAsInt() * quantity;
             if (quantity < 1) throw new Fail(20000, "请选择数量");
+            Store.needMember(u);
             st.spend(u, cost, 7, "赠送" + g.get("gift_name").getAsString() + "x" + quantity + "-" + a.get("actor_name").getAsString());
             for (JsonObject ls : st.streams.values())
                 if (ls.get("user_id").getAsLong() == u.id && ls.get("actor_id").getAsLong() == a.get("actor_id").getAsLong() && ls.get("ended").getAsLong() == 0) {
