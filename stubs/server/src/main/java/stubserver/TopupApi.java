@@ -108,12 +108,13 @@ final class TopupApi {
         }
     }
 
-    /** The uploaded bytes: the raw body, or the first part of a multipart/form-data body (its file name kept). */
+    /** The uploaded bytes: the raw body, or the part named file (else the first part) of a multipart/form-data body (its file name kept). */
     private static byte[] part(Req r) {
         int b = r.contentType.indexOf("boundary=");
         if (b < 0) return r.raw;
         String text = new String(r.raw, StandardCharsets.ISO_8859_1), boundary = "--" + r.contentType.substring(b + 9).replace("\"", "");
-        int start = text.indexOf(boundary), head = text.indexOf("\r\n\r\n", start);
+        int named = text.indexOf(" name=\"file\""), start = named < 0 ? text.indexOf(boundary) : text.lastIndexOf(boundary, named);
+        int head = text.indexOf("\r\n\r\n", start);
         if (start < 0 || head < 0) return new byte[0];
         int fn = text.indexOf("filename=\"", start);
         if (fn > 0 && fn < head) r.q.put("file_name", text.substring(fn + 10, text.indexOf('"', fn + 10)));
