@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,6 +22,8 @@ import java.util.Map;
  * the envelope {code, message, success, data} with 10000 for success, HTTP 401 for a bad login token.
  */
 public class StubServer {
+    /** The image served for every media path the seed names (the stand-in holds no real media). */
+    private static final byte[] PLACEHOLDER = placeholder();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     /** The in-memory state, seeded from seed.json; tests may read it. */
@@ -34,6 +37,14 @@ public class StubServer {
         ActorApi.routes(this);
         LiveApi.routes(this);
         TopupApi.routes(this);
+    }
+
+    private static byte[] placeholder() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/placeholder.png")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StubServer start() {
@@ -78,6 +89,10 @@ public class StubServer {
             if (file != null) {
                 out = file;
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+            } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("liveplay/") && store.seed.toString().contains("\"/" + path + "\"")) {
+                // media the seed names (heads, banners, gifts, albums…) are one placeholder image
+                out = PLACEHOLDER;
+                type = "image/png";
             } else {
                 Route route = routes.get(path);
                 if (route == null) throw new Fail(404, "没有这个接口：" + path);
