@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Audio/video calls. There is no RTC cloud here: a call placed is kept as the call in progress,
  * but nobody is on the other side, so no callee answers and no media flows. The observers are
- * kept; only the peer* test hooks, which stand for the other party's device, send them events.
+ * kept; accepting a call and the peer* test hooks, which stand for the other party's device, send them events.
  */
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
@@ -72,7 +72,7 @@ public class AVChatManager {
         callback.onSuccess(current);
     }
 
-    /** Accepts the call that is ringing; any other chat id fails with code 404. */
+    /** Accepts the call that is ringing, which joins the channel and establishes the call; any other chat id fails with code 404. */
     public void accept2(long chatId, AVChatCallback<Void> callback) {
         if (ringing == null || ringing.getChatId() != chatId) {
             callback.onFailed(404);
@@ -82,6 +82,7 @@ public class AVChatManager {
         ringing = null;
         localVideoMuted = false;
         callback.onSuccess(null);
+        established(current);
     }
 
     /** Ends (or refuses) the call with this id. */
@@ -124,6 +125,11 @@ public class AVChatManager {
             current = null;
             return;
         }
+        established(call);
+    }
+
+    /** Both sides are in the channel: the state observers hear it joined, the other party joined, the call established. */
+    private void established(AVChatData call) {
         for (AVChatStateObserver o : new ArrayList<>(stateObservers)) {
             o.onJoinedChannel(200, null, null, 0);
             o.onUserJoined(call.getAccount());
