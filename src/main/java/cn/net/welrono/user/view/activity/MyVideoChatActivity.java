@@ -347,6 +347,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
                 avChatData = (AVChatData) getIntent().getSerializableExtra(KEY_CALL_CONFIG);
                 // The config must be present for this source; its chat type becomes the call type.
                 state = avChatData.getChatType().getValue();
+                receiverId = Long.parseLong(avChatData.getAccount());
                 break;
             case FROM_INTERNAL:
                 receiverId = getIntent().getLongExtra("receiverId", 0);
