@@ -225,12 +225,6 @@ public class MeFragment extends BaseFragment implements WatchErrorDialog.DialogL
                         judgeMember();
                     }
                 });
-                gridview.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        judgeMember();
-                    }
-                });
                 llLeastGuest.setVisibility(View.VISIBLE);
             } else {
                 llLeastGuest.setVisibility(View.GONE);
