@@ -1,6 +1,8 @@
 package stubserver;
 
-/** Tests only: the stub server's state of one user that no endpoint reports back. */
+import com.google.gson.JsonObject;
+
+/** Tests only: the stub server's state (of one user, or a report) that no endpoint reports back. */
 public final class UserState {
     private UserState() {
     }
@@ -17,6 +19,13 @@ public final class UserState {
         synchronized (server.store) {
             Store.User u = server.store.byToken(token);
             return new double[]{u.lat, u.lon};
+        }
+    }
+
+    /** The last report (member/report_actor) the server stored. */
+    public static JsonObject lastReport(StubServer server) {
+        synchronized (server.store) {
+            return server.store.reports.get(server.store.reports.size() - 1);
         }
     }
 }

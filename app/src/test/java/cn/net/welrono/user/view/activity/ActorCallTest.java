@@ -1,5 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,17 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import library.ImageHelper;
 import library.SharedPreferencesHelper;
 
 import models.BaseUser;
@@ -60,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.UserState;
 
 /** The actor page and the video-call jobs, through the real screens against the stub server; each test starts as a new guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +200,7 @@ public class ActorCallTest {
     }
 
     @Test
-    public void photoIsBoughtWithDiamondsTheServerChecks() throws Exception {
+    public void photoAndVideoAreBoughtWithDiamondsTheServerChecksAndOpenAtOnce() throws Exception {
         guest(112, 1); // a member without diamonds
         ActorDetailActivity a = actorPage(20001L, "小雨");
         RecyclerView photos = tab(a, 2, 2);
@@ -203,11 +208,19 @@ public class ActorCallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         await(() -> dialogText().equals(a.getString(R.string.no_diamonds_dialog)));
 
-        guest(111, 1);
+        guest(111, 2);
         click(photos, position(photos, 30002));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("activity.BaseSpaceImageDetailActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent photo = shadowOf(a).getNextStartedActivity();
+        assertEquals("activity.BaseSpaceImageDetailActivity", photo.getComponent().getClassName());
+        assertEquals("/liveplay/image/20001/p2.jpg", photo.getStringExtra("server_url"));
+
+        RecyclerView videos = tab(a, 1, 1);
+        click(videos, position(videos, 30003)); // 50 diamonds
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("/liveplay/video/20001/v1.mp4", shadowOf(a).getNextStartedActivity().getStringExtra("path"));
     }
 
     @Test
@@ -274,7 +287,7 @@ public class ActorCallTest {
     }
 
     @Test
-    public void anIncomingCallRingsAndIsAnswered() throws Exception {
+    public void anIncomingCallRingsIsAnsweredConnectsAndFollowsTheCaller() throws Exception {
         guest();
         AVChatProfile.getInstance().setAVChatting(false); // no call screen is open
         String stream = "{\"live_stream_id\":7,\"actor_info\":{\"user_id\":20002,\"user_name\":\"安然\",\"chatdiamonds_cost\":80}}";
@@ -285,6 +298,11 @@ public class ActorCallTest {
         chat.findViewById(R.id.ivReceive).performClick();
         assertEquals(data.getChatId(), AVChatManager.getInstance().getCurrentChatId());
         assertEquals(View.GONE, chat.findViewById(R.id.ivReceive).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.llBottomLayout).getVisibility());
+        chat.findViewById(R.id.ivAttention).performClick();
+        awaitToast("已关注");
+        assertEquals(20002, MeTabTest.api("member/actor_list_auth?search_type=1&page_index=1&page_size=10", null)
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("actor_id"));
 
         AVChatManager.getInstance().peerCall("20003", AVChatType.VIDEO, stream); // a second call while in this one: refused
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -315,6 +333,12 @@ public class ActorCallTest {
         reasons.getChildAt(1).findViewById(R.id.llItem).performClick();
         report.findViewById(R.id.tvSubmit).performClick();
         awaitToast("举报成功");
+        // the server serves back the picture as the app compressed and sent it
+        File sent = ImageHelper.getBitmapToFile(ImageHelper.decodeScaleImage(picture.getPath(), 200, 200), "sent");
+        String path = UserState.lastReport(server).get("image_paths").getAsString();
+        try (InputStream in = new URL(server.url() + path.substring(1)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(sent.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

@@ -154,7 +154,7 @@ public class ChatTest {
     }
 
     @Test
-    public void giftIsChargedByTheServerAndShortDiamondsOpenTheChargePrompt() throws Exception {
+    public void giftNeedsMembershipIsChargedByTheServerAndShortDiamondsOpenTheChargePrompt() throws Exception {
         signedIn();
         UserChatActivity chat = open(UserChatActivity.class, ACTOR, "小雨");
         chat.findViewById(R.id.base_chat_gift).performClick();
@@ -165,7 +165,15 @@ public class ChatTest {
         assertEquals("0", balance.getText().toString());
 
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.rlGiftItem).performClick();
-        UserApp.waitFor("diamonds answer", () -> ShadowDialog.getLatestDialog() instanceof WatchErrorDialog);
+        UserApp.waitFor("membership answer", () -> ShadowDialog.getLatestDialog() instanceof WatchErrorDialog);
+        Dialog notMember = ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.not_member_dialog), ((TextView) notMember.findViewById(R.id.tvContent)).getText().toString());
+        notMember.dismiss();
+
+        JSONObject member = api("topup/trade_topup", "{\"topup_type_id\":112,\"payment_type_id\":1,\"package_id\":1}");
+        UserApp.startServer().payTopup(member.getJSONObject("data").getLong("topup_id"));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.rlGiftItem).performClick();
+        UserApp.waitFor("diamonds answer", () -> ShadowDialog.getLatestDialog() instanceof WatchErrorDialog && ShadowDialog.getLatestDialog() != notMember);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(chat.getString(R.string.no_diamonds_dialog), ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
         dialog.findViewById(R.id.tvCharge).performClick();

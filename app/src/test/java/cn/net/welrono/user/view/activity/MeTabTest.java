@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -130,6 +131,9 @@ public class MeTabTest {
     public void visitorsAreForMembersOnly() throws Exception {
         ActivityController<MainActivity> controller = meTab();
         MainActivity main = controller.get();
+        GridView visitors = main.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llLeastGuest).getVisibility());
+        assertEquals(2, visitors.getAdapter().getCount());
         main.findViewById(R.id.llLeastGuest).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) prompt.findViewById(R.id.tvContent)).getText().toString().startsWith("周年活动VIP"));
@@ -139,7 +143,7 @@ public class MeTabTest {
         buy(112, 1);
         controller.pause().resume();
         UserApp.waitFor("membership", () -> text(main, R.id.tvIsMember).startsWith("到期时间"));
-        main.findViewById(R.id.llLeastGuest).performClick();
+        visitors.performItemClick(visitors.getAdapter().getView(0, null, visitors), 0, 0);
         LeastGuestActivity guests = Robolectric.buildActivity(LeastGuestActivity.class, next(main)).setup().get();
         UserApp.waitFor("visitors", () -> rows(guests.findViewById(R.id.recyclerView)) == 2);
     }

@@ -4,6 +4,7 @@ import static cn.net.welrono.user.view.activity.MeTabTest.api;
 import static cn.net.welrono.user.view.activity.MeTabTest.meTab;
 import static cn.net.welrono.user.view.activity.MeTabTest.next;
 import static cn.net.welrono.user.view.activity.MeTabTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import cn.net.welrono.user.UserApp;
 import constant.Constant;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -80,6 +83,12 @@ public class ProfileSettingsTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
+    /** How many toasts shown so far hold this text. */
+    private static long shown(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> t.getView() instanceof TextView && ((TextView) t.getView()).getText().toString().contains(text)).count();
+    }
+
     private static String toast() {
         ShadowLooper.idleMainLooper();
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
@@ -102,21 +111,23 @@ public class ProfileSettingsTest {
         date.updateDate(1995, 4, 20);
         date.getButton(Dialog.BUTTON_POSITIVE).performClick();
         UserApp.waitFor("birthday", server("birthday", "1995-05-20"));
-        UserApp.waitFor("three saved toasts", () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
-                .stream().filter(t -> ((TextView) t.getView()).getText().toString().contains("修改成功")).count() == 3);
+        UserApp.waitFor("three saved toasts", () -> shown("修改成功") == 3);
 
         File photo = File.createTempFile("head", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         GalleryFinal.setPickedPhotos(Collections.singletonList(photo.getPath()));
         edit.findViewById(R.id.ivHead).performClick();
         pick(1);
-        assertEquals("! 请打开相关权限", toast());
+        UserApp.waitFor("permission toast", () -> shown("! 请打开相关权限") == 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.StoragePERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.CameraPERMISSIONS);
         edit.findViewById(R.id.ivHead).performClick();
         pick(1);
         UserApp.waitFor("avatar", () -> BaseUser.getInstance().getHead_image_path(edit).startsWith("/upload/"));
         assertEquals(BaseUser.getInstance().getHead_image_path(edit), me().getString("head_image_path"));
+        try (InputStream in = new URL(UserApp.startServer().url() + me().getString("head_image_path").substring(1)).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
     }
 
     @Test
