@@ -12,6 +12,14 @@ public final class UserState {
         }
     }
 
+    /** A new month for this user, and the campaign's stock used up. */
+    public static void campaignOver(StubServer server, String token) {
+        synchronized (server.store) {
+            server.store.campaignStock = 0;
+            server.store.byToken(token).claimedMonth = "";
+        }
+    }
+
     /** The latitude and longitude user/update_geo stored. */
     public static double[] location(StubServer server, String token) {
         synchronized (server.store) {

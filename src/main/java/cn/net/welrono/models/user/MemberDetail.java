@@ -28,6 +28,7 @@ public class MemberDetail implements Serializable {
     private String emotional_status_name;
     private String emotional_status_id;
     private int member_type_id;
+    private String member_type_name;
     private boolean is_paid;
     //空 = 从未开通会员
     private String date_member_expired;
@@ -176,6 +177,10 @@ public class MemberDetail implements Serializable {
 
     public int getMember_type_id() {
         return member_type_id;
+    }
+
+    public String getMember_type_name() {
+        return member_type_name;
     }
 
     public void setMember_type_id(int member_type_id) {

@@ -33,15 +33,16 @@ public class GetChargeDialog1 extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Content and button text are read once in onCreate, so set them before the dialog is first
-     * shown.
+     * Content and button text may change between shows.
      */
     public void setContent(String content) {
         this.content = content;
+        if (tvContent != null) tvContent.setText(content);
     }
 
     public void setBtnStr(String btnStr) {
         this.btnStr = btnStr;
+        if (tvCancel != null) tvCancel.setText(btnStr);
     }
 
     @Override

@@ -133,11 +133,12 @@ public class MeFragment extends BaseFragment implements WatchErrorDialog.DialogL
                     // is drawn or stored.
                     if (getActivity() != null && memberDetail != null) {
                         initData();
-                        // The detail is cached under ClientConstant.个人详情, and the member type and
+                        // The detail is cached under ClientConstant.个人详情, and the member type, its name and
                         // paid flag are copied into ClientUser, so other code reads the values
                         // from this call.
                         SharedPreferencesHelper.setObject(getActivity(), memberDetail, ClientConstant.个人详情);
                         ClientUser.getInstance().setMember_type_id(memberDetail.getMember_type_id(), getActivity());
+                        ClientUser.getInstance().setMember_type_name(memberDetail.getMember_type_name(), getActivity());
                         ClientUser.getInstance().setIs_paid(memberDetail.isIs_paid(), getContext());
                     }
                 }

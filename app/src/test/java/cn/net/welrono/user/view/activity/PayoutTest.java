@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +110,8 @@ public class PayoutTest extends MoneySupport {
         click(mm.findViewById(R.id.llInviteIncome));
         InviteIncomeActivity i = next(mm, InviteIncomeActivity.class);
         UserApp.waitFor("summary", () -> text(i, R.id.tv_count_invite).equals("1") && text(i, R.id.tv_cash_out_amount).equals("0.60"));
+        assertEquals("总收入", label(i, R.id.tv_cash_out_amount));
+        assertEquals("已提现金额", label(i, R.id.tv_cash_out_total_amount));
         UserApp.screenshot(i, "invite_income");
         click(i.findViewById(R.id.cl_invite_income));
         InviteIncomeDetailActivity d = next(i, InviteIncomeDetailActivity.class);
@@ -124,5 +127,11 @@ public class PayoutTest extends MoneySupport {
         RecyclerView.Adapter<?> records = h.<RecyclerView>findViewById(R.id.rlv_invite).getAdapter();
         UserApp.waitFor("no cash-outs yet", () -> records.getItemCount() == 1 && ((BaseQuickAdapter<?, ?>) records).getData().isEmpty());
         assertEquals("0.60", text(h, R.id.tv_cash_out_amount));
+        assertEquals("总收入", label(h, R.id.tv_cash_out_amount));
+    }
+
+    /** The caption under a figure. */
+    static String label(Activity a, int figure) {
+        return ((TextView) ((ViewGroup) a.findViewById(figure).getParent()).getChildAt(1)).getText().toString();
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.UserApp;
+import cn.net.welrono.user.view.GetChargeDialog1;
 import cn.net.welrono.user.view.GetChargeDialog2;
 import cn.net.welrono.user.view.WatchErrorDialog;
 import cn.net.welrono.user.wxapi.WXPayEntryActivity;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
+import stubserver.UserState;
 
 /** Issue 11: recharge diamonds, buy VIP, privileges, chat-coin packages, bills, free phone credit. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +84,11 @@ public class WalletTest extends MoneySupport {
     public void buyVipThenItsPrivileges() throws Exception {
         RechargeMemberActivity a = open(RechargeMemberActivity.class);
         UserApp.waitFor("packages", () -> a.findViewById(R.id.isLoading).getVisibility() == View.GONE);
-        clickRow(a.findViewById(R.id.listview), 0, R.id.llItem);
+        android.widget.ListView rows = a.findViewById(R.id.listview);
+        View month = rows.getAdapter().getView(0, null, rows);
+        assertEquals("1.00元/天", text(month, R.id.tvDayPrice) + text(month, R.id.tvNeedDay));
+        UserApp.screenshot(a, "recharge_member");
+        clickRow(rows, 2, R.id.llItem);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPayWeixin));
         UserApp.waitFor("order", () -> orders().size() == 1);
         assertEquals(112, orders().get(0).get("topup_type_id").getAsInt());
@@ -99,13 +105,15 @@ public class WalletTest extends MoneySupport {
         server.payTopup(orders().get(0).get("topup_id").getAsLong());
         wechatReportsPaid();
         UserApp.waitFor("expiry", () -> text(a, R.id.tvTime).startsWith("到期时间："));
-        assertEquals(2, ClientUser.getInstance().getMember_type_id(app));
+        assertEquals(4, ClientUser.getInstance().getMember_type_id(app));
         // the Me tab now opens the privileges, whose renew button leads back here
         MainActivity main = open(MainActivity.class);
         click(main.findViewById(R.id.tab_me));
         UserApp.waitFor("member detail", () -> text(main, R.id.tvIsMember).startsWith("到期时间："));
         click(main.findViewById(R.id.llMemeberRight));
         UserPrivilegeActivity p = next(main, UserPrivilegeActivity.class);
+        assertEquals("年卡会员", text(p, R.id.tvMemberType));
+        UserApp.screenshot(p, "privileges");
         assertTrue(text(p, R.id.tvMemberTime).startsWith("有效期：20"));
         click(p.findViewById(R.id.btnRenew));
         started(p, RechargeMemberActivity.class);
@@ -161,7 +169,7 @@ public class WalletTest extends MoneySupport {
     }
 
     @Test
-    public void freePhoneCreditAsksAGuestToRegister() throws Exception {
+    public void freePhoneCreditAsksAGuestToRegisterThenShowsEachAnswer() throws Exception {
         SetUpActivity s = open(SetUpActivity.class);
         click(s.findViewById(R.id.llActivity));
         ActivityStatement a = next(s, ActivityStatement.class);
@@ -171,5 +179,30 @@ public class WalletTest extends MoneySupport {
         assertEquals("立即注册", ((android.widget.TextView) d.findViewById(R.id.tvCancel)).getText().toString());
         click(d.findViewById(R.id.tvCancel));
         started(a, LoginActivity.class);
+        // a member with a mobile: claimed, then 61118 this month, then 61120 once the stock is gone
+        registerMobile("13900002020");
+        paidTopup(token(), 112, 3);
+        click(a.findViewById(R.id.tvGetMobile));
+        UserApp.waitFor("claimed", () -> toast().contains("元话费将充值到13900002020"));
+        click(a.findViewById(R.id.tvGetMobile));
+        UserApp.waitFor("claimed already", () -> ShadowDialog.getLatestDialog() instanceof GetChargeDialog1);
+        Dialog once = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.mobile_wrong_time), text(once, R.id.tvContent));
+        assertEquals("下次再来", text(once, R.id.tvCancel));
+        click(once.findViewById(R.id.tvCancel));
+        UserState.campaignOver(server, token());
+        click(a.findViewById(R.id.tvGetMobile));
+        UserApp.waitFor("stock gone", () -> once.isShowing());
+        assertEquals(a.getString(R.string.mobile_break_off), text(once, R.id.tvContent));
+        assertEquals("知道了", text(once, R.id.tvCancel));
+        UserApp.screenshot(once.getWindow(), "campaign_answer");
+    }
+
+    static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 }
