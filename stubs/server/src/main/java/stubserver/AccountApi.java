@@ -10,7 +10,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
 import stubserver.Store.User;
 
-/** Sign-in and passwords: account/*, user/change_password, user/set_pay_password, payment/set_password. */
+/** Sign-in and passwords: account/*, user/change_password, user/set_pay_password, user/bind_mobile, payment/set_password. */
 final class AccountApi {
     private AccountApi() {
     }
@@ -89,6 +89,14 @@ final class AccountApi {
             u.payPassword = password;
             return null;
         }, "user/set_pay_password");
+        s.on(r -> {
+            User u = r.login();
+            String mobile = mobile(r);
+            if (st.byMobile(mobile) != null) throw new Fail(20003, "该手机号已注册");
+            st.checkCode(mobile, r.i("code_type_id", 1), r.s("mobile_code", null), true);
+            u.mobile = mobile;
+            return st.userJson(u);
+        }, "user/bind_mobile");
         s.on(r -> {
             User u = r.login();
             String mobile = mobile(r), password = r.need("password", "支付密码");

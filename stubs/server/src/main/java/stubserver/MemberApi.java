@@ -279,6 +279,24 @@ final class MemberApi {
             r.login().hidden = true;
             return null;
         }, "user/hide_app");
+        // verification requests wait on the user for a review (there is no review console)
+        s.on(r -> {
+            User u = r.login();
+            String up = r.s("card_up_path", null), down = r.s("card_down_path", null);
+            if (up == null || down == null) throw new Fail(20000, "请上传身份证正反面照片");
+            u.verifications.put("name", o("real_name", r.need("real_name", "真实姓名"), "id_number", r.need("id_number", "身份证号"),
+                    "card_up_path", up, "card_down_path", down, "status", "pending"));
+            r.message = "提交成功，请等待审核";
+            return null;
+        }, "user/identify_name");
+        s.on(r -> {
+            User u = r.login();
+            String photo = r.s("photo_path", null), video = r.s("video_path", null);
+            if (photo == null || video == null) throw new Fail(20000, "请上传本人照片和视频");
+            u.verifications.put("self", o("photo_path", photo, "video_path", video, "status", "pending"));
+            r.message = "提交成功，请等待审核";
+            return null;
+        }, "user/identify_self");
     }
 
     static JsonObject detail(Store st, User u) {

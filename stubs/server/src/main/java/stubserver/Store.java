@@ -53,6 +53,8 @@ public class Store {
         final Set<Long> follows = new LinkedHashSet<>(), fans = new LinkedHashSet<>(), bought = new LinkedHashSet<>();
         final Map<Long, Long> visits = new LinkedHashMap<>(), friends = new LinkedHashMap<>();
         final Map<String, String> openIds = new HashMap<>();
+        /** Verification requests by kind ("name", "self"), each with its status. */
+        final Map<String, JsonObject> verifications = new HashMap<>();
         final List<JsonObject> flows = new ArrayList<>(), coinFlows = new ArrayList<>(), incomes = new ArrayList<>(), cashOuts = new ArrayList<>();
 
         boolean member() {
