@@ -181,6 +181,29 @@ public class UserLogic {
     }
 
     /**
+     * mobile, mobile_code (code_type_id 1). The reply's data is the user object with its ext part,
+     * as sign-in gives it.
+     */
+    public static void api_bind_mobile(BaseActivity activity, Map<String, Object> params, JsonCallback jsonCallback) {
+        HttpHelper.post(activity, Constant.Token.Login, "/user/bind_mobile", params, jsonCallback);
+    }
+
+    /**
+     * real_name, id_number and the uploaded card_up_path / card_down_path, kept pending on the
+     * server until reviewed.
+     */
+    public static void api_identify_name(BaseActivity activity, Map<String, Object> params, BaseResponseCallback baseResponseCallback) {
+        HttpHelper.post(activity, Constant.Token.Login, "/user/identify_name", params, baseResponseCallback);
+    }
+
+    /**
+     * The uploaded photo_path and video_path, kept pending on the server until reviewed.
+     */
+    public static void api_identify_self(BaseActivity activity, Map<String, Object> params, BaseResponseCallback baseResponseCallback) {
+        HttpHelper.post(activity, Constant.Token.Login, "/user/identify_self", params, baseResponseCallback);
+    }
+
+    /**
      * The POST reply is handed back as raw JSON rather than a BaseResponse, and is forwarded
      * without a null check.
      */

@@ -27,8 +27,7 @@ public class BindMobileActivity$$ViewInjector<T extends BindMobileActivity> impl
       }
     });
     target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
-    // tvSendCode clicks also reach onViewClicked, which has no case for this id, so the activity's
-    // switch does nothing with them.
+    // tvSendCode clicks also reach onViewClicked, which sends the code through SendCodePresenter.
     view = finder.findRequiredView(source, R.id.tvSendCode, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = finder.castView(view, R.id.tvSendCode, "field 'tvSendCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -7,14 +7,24 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import api.JsonCallback;
+import api.ToastCallback;
+
 import butterknife.ButterKnife;
 
 import cn.net.welrono.account.presenter.SendCodePresenter;
+import cn.net.welrono.businesslogic.UserLogic;
+import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
 import cn.net.welrono.user.common.MainBtnPresenter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import library.ToastHelper;
+
+import org.json.JSONObject;
 
 import presenter.IPresenter;
 
@@ -55,6 +65,9 @@ public class BindMobileActivity extends UserBaseActivity {
             case R.id.itplus_return:
                 finish();
                 break;
+            case R.id.tvSendCode:
+                ((SendCodePresenter) presenters[0]).onSendButtonClicked(etMobile, 1);
+                break;
             case R.id.tvMainBtn:
                 bindPhoneData();
                 break;
@@ -74,6 +87,27 @@ public class BindMobileActivity extends UserBaseActivity {
         }
 
         loadProgressHUD.setLabel("正在绑定,请稍后...").show();
+        Map<String, Object> map = new HashMap<>();
+        map.put("code_type_id", 1);
+        map.put("mobile", etMobile.getText().toString().replaceAll(" ", ""));
+        map.put("mobile_code", etMobileCode.getText().toString());
+        UserLogic.api_bind_mobile(this, map, new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                // The reply is the user object, so the bound mobile is stored as sign-in stores it.
+                ClientUser.getInstance().saveUser(BindMobileActivity.this, data);
+                ToastHelper.success(BindMobileActivity.this, "绑定成功", new ToastCallback() {
+                    @Override
+                    public void onComplete() {
+                        finish();
+                    }
+                });
+            }
 
+            @Override
+            public void onFail(int code, String message) {
+                ToastHelper.failed(BindMobileActivity.this, message);
+            }
+        });
     }
 }

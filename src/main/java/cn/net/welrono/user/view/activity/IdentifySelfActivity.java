@@ -7,12 +7,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import api.BaseResponseCallback;
+import api.ToastCallback;
+
 import butterknife.ButterKnife;
 
 import cn.net.welrono.account.view.CoustomButton;
+import cn.net.welrono.businesslogic.UserLogic;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
 import cn.net.welrono.user.common.UploadPhotoPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import library.ToastHelper;
+
+import models.BaseResponse;
 
 import presenter.IPresenter;
 
@@ -25,6 +36,8 @@ public class IdentifySelfActivity extends UserBaseActivity implements UploadPhot
     CoustomButton submit;
     TextView itplusTopText;
     LinearLayout llRoot;
+    private int uploading;
+    private String photoPath, videoPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,20 +62,50 @@ public class IdentifySelfActivity extends UserBaseActivity implements UploadPhot
             case R.id.itplus_return:
                 finish();
                 break;
-            // The photo and video images both open the same presenter popup.
+            // The photo and video images both open the same presenter popup; the one tapped last
+            // takes the upload.
             case R.id.ivUploadPhoto:
+                uploading = view.getId();
                 ((UploadPhotoPresenter) presenters[0]).showPopWidow();
                 break;
             case R.id.ivUploadVideo:
+                uploading = view.getId();
                 ((UploadPhotoPresenter) presenters[0]).showPopWidow();
 
                 break;
+            case R.id.submit:
+                submit();
+                break;
         }
+    }
+
+    private void submit() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("photo_path", photoPath);
+        map.put("video_path", videoPath);
+        UserLogic.api_identify_self(this, map, new BaseResponseCallback() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                ToastHelper.success(IdentifySelfActivity.this, response.getMessage(), new ToastCallback() {
+                    @Override
+                    public void onComplete() {
+                        finish();
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(BaseResponse response) {
+                ToastHelper.failed(IdentifySelfActivity.this, response.getMessage());
+            }
+        });
     }
 
     @Override
     public void onUploadSuccess(String path, ProgressDialog dialog) {
         dialog.dismiss();
+        if (uploading == R.id.ivUploadPhoto) photoPath = path;
+        else videoPath = path;
     }
 
     @Override

@@ -8,14 +8,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import api.BaseResponseCallback;
+import api.ToastCallback;
+
 import butterknife.ButterKnife;
 
+import cn.net.welrono.businesslogic.UserLogic;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
 import cn.net.welrono.user.common.MainBtnPresenter;
 import cn.net.welrono.user.common.UploadPhotoPresenter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import library.ToastHelper;
+
+import models.BaseResponse;
 
 import presenter.IPresenter;
 
@@ -26,6 +35,8 @@ public class IdetifyNameActivity extends UserBaseActivity implements UploadPhoto
     EditText etIdNumber;
     TextView tvMainBtn;
     RelativeLayout rlRoot;
+    private int cardSide;
+    private String cardUpPath, cardDownPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,19 +62,48 @@ public class IdetifyNameActivity extends UserBaseActivity implements UploadPhoto
             case R.id.itplus_return:
                 finish();
                 break;
-            // Both card panels open the same picker, and the callback does not say which side was
-            // uploaded.
+            // Both card panels open the same picker; the panel tapped last takes the upload.
             case R.id.llCardUp:
             case R.id.llCardDown:
+                cardSide = view.getId();
                 ((UploadPhotoPresenter) presenters[1]).showPopWidow();
 
                 break;
+            case R.id.tvMainBtn:
+                submit();
+                break;
         }
+    }
+
+    private void submit() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("real_name", etName.getText().toString());
+        map.put("id_number", etIdNumber.getText().toString());
+        map.put("card_up_path", cardUpPath);
+        map.put("card_down_path", cardDownPath);
+        UserLogic.api_identify_name(this, map, new BaseResponseCallback() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                ToastHelper.success(IdetifyNameActivity.this, response.getMessage(), new ToastCallback() {
+                    @Override
+                    public void onComplete() {
+                        finish();
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(BaseResponse response) {
+                ToastHelper.failed(IdetifyNameActivity.this, response.getMessage());
+            }
+        });
     }
 
     @Override
     public void onUploadSuccess(String url, ProgressDialog progressDialog) {
         progressDialog.dismiss();
+        if (cardSide == R.id.llCardUp) cardUpPath = url;
+        else cardDownPath = url;
         ToastHelper.success(this, "success");
 
     }
