@@ -20,6 +20,13 @@ public final class UserState {
         }
     }
 
+    /** The verification request of that kind ("name", "self") the user sent last, or null. */
+    public static com.google.gson.JsonObject verification(StubServer server, String token, String kind) {
+        synchronized (server.store) {
+            return server.store.byToken(token).verifications.get(kind);
+        }
+    }
+
     /** The latitude and longitude user/update_geo stored. */
     public static double[] location(StubServer server, String token) {
         synchronized (server.store) {

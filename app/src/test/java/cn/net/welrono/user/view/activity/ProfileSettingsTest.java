@@ -4,11 +4,13 @@ import static cn.net.welrono.user.view.activity.MeTabTest.api;
 import static cn.net.welrono.user.view.activity.MeTabTest.meTab;
 import static cn.net.welrono.user.view.activity.MeTabTest.next;
 import static cn.net.welrono.user.view.activity.MeTabTest.text;
+import static cn.net.welrono.user.view.activity.MoneySupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +23,8 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.UserApp;
+
+import com.google.gson.JsonObject;
 
 import constant.Constant;
 
@@ -45,6 +49,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.UserState;
 
 /** Issue 12: U18 edit profile, U19 edit one field, U45-U49 verification and comment screens, U41/U42 settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,39 +145,95 @@ public class ProfileSettingsTest {
         UserApp.waitFor("new name on the Me tab", () -> "小明".equals(text(main.get(), R.id.tv_guest_name)));
     }
 
-    @Test
-    public void verificationMenuAndItsScreens() throws Exception {
-        meTab();
-        UserIdentifyActivity menu = Robolectric.buildActivity(UserIdentifyActivity.class).setup().get();
-        int[] ids = {R.id.tvBindPhone, R.id.tvIdentifyName, R.id.tvTakePhoto};
-        Class<?>[] screens = {BindMobileActivity.class, IdetifyNameActivity.class, IdentifySelfActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            menu.findViewById(ids[i]).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(screens[i].getName(), next(menu).getComponent().getClassName());
-        }
-        BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
-        assertFalse(bind.findViewById(R.id.tvMainBtn).isEnabled());
-        bind.findViewById(R.id.tvMainBtn).performClick();
-        assertEquals("! 请输入手机号", toast());
+    /** Me → 用户认证 → the screen behind the menu's row. */
+    private static <T extends Activity> T fromMenu(int row, Class<T> screen) throws Exception {
+        MainActivity main = meTab().get();
+        click(main.findViewById(R.id.llUserIdentity));
+        UserIdentifyActivity menu = Robolectric.buildActivity(UserIdentifyActivity.class, next(main)).setup().get();
+        click(menu.findViewById(row));
+        Intent intent = next(menu);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
 
+    /** A photo picked from the gallery for that view, uploaded. */
+    private static void upload(View view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.StoragePERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.CameraPERMISSIONS);
-        File card = File.createTempFile("card", ".jpg");
-        Files.write(card.toPath(), new byte[]{4, 5});
-        IdetifyNameActivity realName = Robolectric.buildActivity(IdetifyNameActivity.class).setup().get();
-        GalleryFinal.setPickedPhotos(Collections.singletonList(card.getPath()));
-        realName.findViewById(R.id.llCardUp).performClick();
-        pick(0);
-        UserApp.waitFor("card upload", () -> ShadowToast.getLatestToast() != null && "✓ success".equals(toast()));
-
-        IdentifySelfActivity selfie = Robolectric.buildActivity(IdentifySelfActivity.class).setup().get();
-        GalleryFinal.setPickedPhotos(Collections.singletonList(card.getPath()));
-        selfie.findViewById(R.id.ivUploadPhoto).performClick();
+        File file = File.createTempFile("shot", ".jpg");
+        Files.write(file.toPath(), new byte[]{4, 5});
+        GalleryFinal.setPickedPhotos(Collections.singletonList(file.getPath()));
+        click(view);
         pick(1);
         Dialog uploading = ShadowDialog.getLatestDialog();
-        UserApp.waitFor("selfie upload", () -> !uploading.isShowing());
+        UserApp.waitFor("upload", () -> !uploading.isShowing());
+    }
 
+    private static JsonObject sent(String kind) throws Exception {
+        return UserState.verification(UserApp.startServer(), BaseUser.getInstance().getAccess_token(RuntimeEnvironment.getApplication()), kind);
+    }
+
+    @Test
+    public void bindMobileSendsTheMobileWithItsCode() throws Exception {
+        BindMobileActivity bind = fromMenu(R.id.tvBindPhone, BindMobileActivity.class);
+        assertFalse(bind.findViewById(R.id.tvMainBtn).isEnabled());
+        click(bind.findViewById(R.id.tvMainBtn));
+        assertEquals("! 请输入手机号", toast());
+        String mobile = "13800000201";
+        StubServer server = UserApp.startServer();
+        ((EditText) bind.findViewById(R.id.etMobile)).setText(mobile);
+        click(bind.findViewById(R.id.tvSendCode));
+        UserApp.waitFor("code sent", () -> server.lastSmsCode(mobile) != null);
+        EditText code = bind.findViewById(R.id.etMobileCode);
+        code.setText(server.lastSmsCode(mobile) + "0");
+        click(bind.findViewById(R.id.tvMainBtn));
+        UserApp.waitFor("wrong code", () -> "✕ 验证码错误".equals(toast()));
+        assertFalse(bind.loadProgressHUD.isShowing());
+        code.setText(server.lastSmsCode(mobile));
+        click(bind.findViewById(R.id.tvMainBtn));
+        UserApp.waitFor("bound", bind::isFinishing);
+        assertEquals("✓ 绑定成功", toast());
+        assertEquals(mobile, ClientUser.getInstance().getMobile(bind));
+        assertEquals(mobile, me().getString("mobile"));
+    }
+
+    @Test
+    public void realNameSendsNameIdNumberAndCardPhotos() throws Exception {
+        IdetifyNameActivity realName = fromMenu(R.id.tvIdentifyName, IdetifyNameActivity.class);
+        upload(realName.findViewById(R.id.llCardUp));
+        assertEquals("✓ success", toast());
+        upload(realName.findViewById(R.id.llCardDown));
+        ((EditText) realName.findViewById(R.id.etName)).setText("张三");
+        assertFalse(realName.findViewById(R.id.tvMainBtn).isEnabled());
+        ((EditText) realName.findViewById(R.id.etIdNumber)).setText("110101199003070011");
+        click(realName.findViewById(R.id.tvMainBtn));
+        UserApp.waitFor("submitted", realName::isFinishing);
+        JsonObject sent = sent("name");
+        assertEquals("张三", sent.get("real_name").getAsString());
+        assertEquals("110101199003070011", sent.get("id_number").getAsString());
+        assertTrue(sent.get("card_up_path").getAsString().startsWith("/upload/"));
+        assertTrue(sent.get("card_down_path").getAsString().startsWith("/upload/"));
+        assertFalse(sent.get("card_up_path").equals(sent.get("card_down_path")));
+        assertEquals("pending", sent.get("status").getAsString());
+    }
+
+    @Test
+    public void selfieSendsItsPhotoAndVideo() throws Exception {
+        IdentifySelfActivity selfie = fromMenu(R.id.tvTakePhoto, IdentifySelfActivity.class);
+        upload(selfie.findViewById(R.id.ivUploadPhoto));
+        click(selfie.findViewById(R.id.submit));
+        UserApp.waitFor("video missing", () -> ShadowToast.getLatestToast() != null && "✕ 请上传本人照片和视频".equals(toast()));
+        upload(selfie.findViewById(R.id.ivUploadVideo));
+        click(selfie.findViewById(R.id.submit));
+        UserApp.waitFor("submitted", selfie::isFinishing);
+        JsonObject sent = sent("self");
+        assertTrue(sent.get("photo_path").getAsString().startsWith("/upload/"));
+        assertTrue(sent.get("video_path").getAsString().startsWith("/upload/"));
+        assertFalse(sent.get("photo_path").equals(sent.get("video_path")));
+    }
+
+    @Test
+    public void commentDetailShowsItsTitleAndCloses() throws Exception {
         CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class).setup().get();
         assertEquals("评论详情", text(comment, R.id.itplus_top_text));
         comment.findViewById(R.id.itplus_return).performClick();
