@@ -14,6 +14,21 @@ public final class UserState {
         }
     }
 
+    /** A new month for this user, and the campaign's stock used up. */
+    public static void campaignOver(StubServer server, String token) {
+        synchronized (server.store) {
+            server.store.campaignStock = 0;
+            server.store.byToken(token).claimedMonth = "";
+        }
+    }
+
+    /** The verification request of that kind ("name", "self") the user sent last, or null. */
+    public static com.google.gson.JsonObject verification(StubServer server, String token, String kind) {
+        synchronized (server.store) {
+            return server.store.byToken(token).verifications.get(kind);
+        }
+    }
+
     /** The latitude and longitude user/update_geo stored. */
     public static double[] location(StubServer server, String token) {
         synchronized (server.store) {
