@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -167,7 +168,7 @@ public class ProfileSettingsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** A photo picked from the gallery for that view, uploaded. */
+    /** A photo picked from the gallery for that view, uploaded (the upload dialog shown and closed). */
     private static void upload(View view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.StoragePERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.Permission.CameraPERMISSIONS);
@@ -176,8 +177,8 @@ public class ProfileSettingsTest {
         GalleryFinal.setPickedPhotos(Collections.singletonList(file.getPath()));
         click(view);
         pick(1);
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        UserApp.waitFor("upload", () -> !uploading.isShowing());
+        UserApp.waitFor("upload", () -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static JsonObject sent(String kind) throws Exception {
