@@ -14,6 +14,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the apps' backend server, which can't be had: listens on a loopback port
@@ -26,6 +28,8 @@ public class StubServer {
     private static final byte[] PLACEHOLDER = placeholder();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Paths whose next request fails (test hook: a network or server error). */
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
     /** The in-memory state, seeded from seed.json; tests may read it. */
     public final Store store = new Store();
 
@@ -70,6 +74,11 @@ public class StubServer {
         store.pay(topupId);
     }
 
+    /** Test hook: the next request to {@code path} (no leading "/") answers HTTP 500, as a server or network error would. */
+    public void failNext(String path) {
+        failNext.add(path);
+    }
+
     /** A request handler: returns the envelope's data (null = {}) or throws Fail. */
     interface Route {
         Object handle(Req r);
@@ -96,6 +105,7 @@ public class StubServer {
             } else {
                 Route route = routes.get(path);
                 if (route == null) throw new Fail(404, "没有这个接口：" + path);
+                if (failNext.remove(path)) throw new IllegalStateException("failNext " + path);
                 Req r = new Req(ex, store);
                 Object data;
                 synchronized (store) {

@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -53,6 +54,8 @@ public class OrangeServer {
     // WeChat's web API: the user a sign-in code stands for (used once), and the access tokens issued
     private final Map<String, Map<String, Object>> wxCodes = new HashMap<>();
     private final Map<String, Map<String, Object>> wxTokens = new HashMap<>();
+    // test hook: paths whose next request fails
+    private final Set<String> failNext = new HashSet<>();
 
     public OrangeServer(int port) throws IOException {
         Seed seed = GSON.fromJson(new InputStreamReader(
@@ -94,6 +97,11 @@ public class OrangeServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Test hook: the next request to {@code path} (below the base, e.g. "video/list") answers HTTP 500, as a server or network error would. */
+    public synchronized void failNext(String path) {
+        failNext.add(path);
     }
 
     /** The customer-service agent's answer to user {@code userId}: it shows in the user's kf/list. */
@@ -289,8 +297,8 @@ public class OrangeServer {
             out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h3>"
                     + page.title + "</h3><p>" + page.text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        } else if (route == null) {
-            status = 404;
+        } else if (route == null || failing(path)) {
+            status = route == null ? 404 : 500;
             out = ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8);
         } else {
             Req req = new Req(ex);
@@ -309,6 +317,10 @@ public class OrangeServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private synchronized boolean failing(String path) {
+        return failNext.remove(path);
     }
 
     /** WeChat's web API: sns/oauth2/access_token (code → access_token, openid) and sns/userinfo; errors as {errcode, errmsg}. */
