@@ -93,12 +93,12 @@ public class BaseBindMobileStep1Activity extends BaseAccountActivity implements 
             String mobile = etMobile.getText().toString().replaceAll(" ", "");
             // The mobile must be 11 characters, match the numeric pattern and not start with 0,
             // e.g. 13800138000. Anything else shows the reminder toast and stays on this screen.
-            if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1-9]\\d*(\\.\\d+)?$") || mobile.length() != 11) {
+            if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1-9]\\d*$") || mobile.length() != 11) {
                 ToastHelper.toastShow(this, getResources().getString(R.string.accountRemindMobile));
                 return;
             }
             //保存手机号到本地
-            TempUser.getInstance().setMobile(etMobile.getText().toString(), this);
+            TempUser.getInstance().setMobile(mobile, this);
             //跳转至步骤二
             Intent intent = new Intent(this, BaseRegisterStep2Activity.class);
             //第三方登录信息

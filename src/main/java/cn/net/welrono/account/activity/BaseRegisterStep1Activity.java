@@ -76,7 +76,7 @@ public class BaseRegisterStep1Activity extends BaseAccountActivity implements Vi
             String mobile = etMobile.getText().toString().replaceAll(" ", "");
             // Requires a non-empty value of exactly 11 characters that starts with 1-9. For
             // example, "01234567890" is rejected.
-            if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1-9]\\d*(\\.\\d+)?$") || mobile.length() != 11) {
+            if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1-9]\\d*$") || mobile.length() != 11) {
                 ToastHelper.toastShow(BaseRegisterStep1Activity.this, getResources().getString(R.string.accountRemindMobile));
                 return;
             }

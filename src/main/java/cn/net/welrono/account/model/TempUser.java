@@ -5,8 +5,8 @@ import android.content.Context;
 import library.SharedPreferencesHelper;
 
 /**
- * The getters and setters read and write SharedPreferences keys, so the values outlive this object
- * and the process.
+ * The mobile and code getters and setters read and write SharedPreferences keys, so those values
+ * outlive this object and the process. The password is kept in memory only.
  */
 public class TempUser {
 
@@ -43,16 +43,15 @@ public class TempUser {
     }
 
     public String getPassword(Context context){
-        // The in-memory password field is the fallback when nothing is stored under "password".
-        return SharedPreferencesHelper.getString(context,"password",password);
+        return password;
     }
 
     public void setPassword(String password,Context context){
-        SharedPreferencesHelper.setString(context,"password",password);
+        this.password = password;
     }
 
     /**
-     * Stores empty strings under all three keys rather than removing them.
+     * Stores empty strings under both keys and in the password rather than removing them.
      */
     public void resetTempUser(Context context){
         this.getInstance().setPassword("",context);

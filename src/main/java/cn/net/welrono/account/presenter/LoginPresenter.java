@@ -248,7 +248,7 @@ public class LoginPresenter implements IPresenter {
         // Strips the formatting spaces, so "138 1234 5678" is checked as "13812345678".
         String mobile = mobileText.getText().toString().replaceAll(" ","");
         // The mobile must be 11 characters and start with a digit 1 to 9.
-        if( !TextUtils.isEmpty(mobile) && mobile.matches("^[1-9]\\d*(\\.\\d+)?$") && mobile.length() == 11){
+        if( !TextUtils.isEmpty(mobile) && mobile.matches("^[1-9]\\d*$") && mobile.length() == 11){
             // Password length must be 6 to 20 inclusive, and it is not trimmed.
             if (passwordText.getText().length() < 6 || passwordText.getText().length() > 20){
                 ToastHelper.toastShow(baseActivity, baseActivity.getResources().getString(R.string.accountRemindPassword));

@@ -109,10 +109,10 @@ public class PasswordPresenter implements IPresenter {
         // Spaces are removed before checking, e.g. "123 4567 8901" becomes "12345678901". The same
         // stripping is repeated when the value is sent, so the checked and sent numbers match.
         String strMobile = etMobile.getText().toString().replaceAll(" ", "");
-        String strPattern = "^[1-9]\\d*(\\.\\d+)?$";
+        String strPattern = "^[1-9]\\d*$";
 
-        // Accepted input is non-empty, starts with 1 to 9, holds digits with an optional decimal
-        // part, and is exactly 11 characters long.
+        // Accepted input is non-empty, starts with 1 to 9, holds only digits, and is exactly 11
+        // characters long.
         if (TextUtils.isEmpty(strMobile) || !strMobile.matches(strPattern) || strMobile.length() != 11) {
             ToastHelper.toastShow(baseActivity, baseActivity.getResources().getString(R.string.accountRemindMobile));
             return;

@@ -95,7 +95,7 @@ public class RegisterPresenter implements IPresenter {
         try {
             //过滤手机号
             String strMobile = mobileEditText.getText().toString().replaceAll(" ", "");
-            String strPattern = "^[1-9]\\d*(\\.\\d+)?$";
+            String strPattern = "^[1-9]\\d*$";
 
             if (TextUtils.isEmpty(strMobile) || !strMobile.matches(strPattern) || strMobile.length() != 11) {
                 ToastHelper.toastShow(baseActivity, baseActivity.getResources().getString(R.string.accountRemindMobile));

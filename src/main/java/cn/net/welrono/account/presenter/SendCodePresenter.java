@@ -63,7 +63,7 @@ public class SendCodePresenter implements IPresenter {
         // With no EditText, the mobile comes from TempUser and skips the format check.
         if(etMobile != null) {
             String strMobile = etMobile.getText().toString().replaceAll(" ", "");
-            String strPattern = "^[1-9]\\d*(\\.\\d+)?$";
+            String strPattern = "^[1-9]\\d*$";
             if (TextUtils.isEmpty(strMobile) || !strMobile.matches(strPattern) || strMobile.length() != 11) {
                 ToastHelper.warning(baseActivity, baseActivity.getResources().getString(R.string.accountRemindMobile));
                 return;
@@ -84,6 +84,8 @@ public class SendCodePresenter implements IPresenter {
         BaseAccountLogic.api_get_mobile_code(baseActivity, map, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
+                if(baseActivity.isFinishing() || baseActivity.isDestroyed()) return;
+
                 countdown();
             }
 
@@ -110,6 +112,8 @@ public class SendCodePresenter implements IPresenter {
         BaseAccountLogic.api_get_mobile_code(baseActivity, map, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
+                if(baseActivity.isFinishing() || baseActivity.isDestroyed()) return;
+
                 countdown();
             }
 

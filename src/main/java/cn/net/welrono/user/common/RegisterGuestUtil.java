@@ -65,7 +65,7 @@ public class RegisterGuestUtil {
             String device_token = BaseUser.getInstance().getDevice_token(context);
             params.put("device_token", device_token);
         }
-        if (BaseUser.getInstance().getLocation(context) != null) {
+        if (BaseUser.getInstance().getLatitude(context) != null) {
             String latitude = BaseUser.getInstance().getLatitude(context);
             params.put("latitude", latitude);
         }

@@ -1,9 +1,12 @@
 package cn.net.welrono.account.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import cn.net.welrono.account.R;
 import cn.net.welrono.account.configuration.AccountConfig;
 import cn.net.welrono.account.configuration.AccountConstant;
+import cn.net.welrono.account.model.TempUser;
 import cn.net.welrono.user.UserApp;
 import cn.net.welrono.user.view.activity.LoginActivity;
 import cn.net.welrono.user.view.activity.MainActivity;
@@ -76,6 +80,17 @@ public class RegisterTest extends AccountScreens {
         step3.findViewById(R.id.finishButton).performClick();
         waitStarted(step3, MainActivity.class);
         assertEquals("13600000002", BaseUser.getInstance().getMobile(step3));
+        // the password is not kept on disk
+        assertFalse(step3.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getAll().containsValue("secret2"));
+    }
+
+    @Test
+    public void bindingStepHandsOnTheMobileWithoutSpaces() throws Exception {
+        BaseBindMobileStep1Activity bind = open(BaseBindMobileStep1Activity.class, null);
+        type(bind, R.id.mobileEditText, "136 0000 0005");
+        bind.findViewById(R.id.sendCode).performClick();
+        assertNotNull(started(bind, BaseRegisterStep2Activity.class));
+        assertEquals("13600000005", TempUser.getInstance().getMobile(bind));
     }
 
     @Test
