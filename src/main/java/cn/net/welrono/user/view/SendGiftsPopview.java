@@ -32,7 +32,9 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
     public TextView tvSend, tvAdd, tvReduce, tvCurrentCount, tvTotalZuan, tvCharge;
     private int currentGiftCount = 1;
     private int giftId;
-    private boolean onLongClicked = false;
+    private volatile boolean onLongClicked = false;
+    // Only the thread of the latest press keeps stepping; an older one still sleeping stops.
+    private volatile Thread longClickThread;
     private Handler handler;
     private OnSelectListener onSelectListener;
     private LinearLayout llBottomLayout;
@@ -82,6 +84,13 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
         // The 0x66 alpha over black gives a dim, see-through backdrop behind the panel.
         setBackgroundDrawable(new ColorDrawable(0x66000000));
         setOutsideTouchable(true);
+        // The back key dismisses the focusable popup by itself, so the bar is restored here too.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                llBottomLayout.setVisibility(View.VISIBLE);
+            }
+        });
         showAtLocation(parentLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
@@ -115,7 +124,7 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
                         @Override
                         public void run() {
                             super.run();
-                            while (onLongClicked) {
+                            while (onLongClicked && longClickThread == this) {
                                 if (currentGiftCount + 1 > 999) {
                                     return;
                                 }
@@ -131,8 +140,9 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
                             }
                         }
                     };
+                    longClickThread = addThread;
                     addThread.start();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     onLongClicked = false;
                 }
                 // Returning true consumes the touch on +.
@@ -151,7 +161,7 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
                     addThread = new Thread() {
                         @Override
                         public void run() {
-                            while (onLongClicked) {
+                            while (onLongClicked && longClickThread == this) {
                                 if (currentGiftCount - 1 < 0) {
                                     return;
                                 }
@@ -165,8 +175,9 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
                             }
                         }
                     };
+                    longClickThread = addThread;
                     addThread.start();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     onLongClicked = false;
                 }
                 return true;

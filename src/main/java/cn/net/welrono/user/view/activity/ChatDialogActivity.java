@@ -58,6 +58,7 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
     private WatchErrorDialog watchErrorDialog;
     private MediaPlayer mMediaPlayer;
     private Handler handler;
+    private boolean accepted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +128,10 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
                 onHangOff();
                 break;
             case R.id.ivHangOn:
-                // Accepting stops the preview and ring before the presenter places the call, so
-                // neither keeps playing over it.
+                // Accepting stops the preview, ring and 30-second hang-up before the presenter
+                // places the call, so none of them runs over it.
+                accepted = true;
+                handler.removeCallbacksAndMessages(null);
                 stopVideo();
                 stopRing();
                 ((CreateLiveStreamPresenter) presenters[0]).setCallTitle("正在接通中...");
@@ -228,9 +231,11 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
 
     @Override
     public void onDestroy() {
-        // Every destroy path runs hang-up and then sends the refusal.
+        // Every destroy path runs hang-up and then sends the refusal, unless the call was accepted.
         onHangOff();
-        refuceActor();
+        if (!accepted) {
+            refuceActor();
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

@@ -232,7 +232,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         // notifier helpers check for null.
         if (createLiveStream != null) {
             notifier = new AVChatNotification(this);
-            notifier.init(!TextUtils.isEmpty(receiverId + "") ? (receiverId + "") : (ClientUser.getInstance().getUser_id(this) + ""), createLiveStream.getActor_info().getUser_name());
+            notifier.init(receiverId != 0 ? (receiverId + "") : (ClientUser.getInstance().getUser_id(this) + ""), createLiveStream.getActor_info().getUser_name());
             // 显示呼叫界面
             showUI();
         }

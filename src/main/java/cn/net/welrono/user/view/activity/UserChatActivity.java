@@ -104,15 +104,15 @@ public class UserChatActivity extends BaseChatActivity implements
                     }
                 });
 
-        videoChatButton.setVisibility(UserApplication.isVerify() ? View.GONE : View.VISIBLE);
+        videoChatButton.setVisibility(UserApplication.isVerify() || 365 == user_id ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // This is re-checked on every resume, so a change in paid state, for example after
-        // returning from RechargeMemberActivity, updates the icon.
-        if (!ClientUser.getInstance().isIs_paid(this)) {
+        // returning from RechargeMemberActivity, updates the icon. Peer 365 never shows it.
+        if (!ClientUser.getInstance().isIs_paid(this) && 365 != user_id) {
             ivQQWechat.setVisibility(View.VISIBLE);
             ivQQWechat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -298,7 +298,7 @@ public class UserChatActivity extends BaseChatActivity implements
         chat_message.sender_head_image_path = baseUser.getHead_image_path(this);//用户头像地址
         chat_message.sender_user_name = baseUser.getUser_name(this);//用户名
         chat_message.title = user_name;//用户名
-        chat_message.failed = true;//发送失败
+        chat_message.failed = false;//发送成功
         chat_message.message_type_id = 1;
 
         chat_message.chat_type_id = 6;

@@ -2,6 +2,7 @@ package cn.net.welrono.user.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -60,7 +61,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -176,6 +179,27 @@ public class ActorCallTest {
         Intent callIntent = shadowOf(popup).getNextStartedActivity();
         assertEquals(MyVideoChatActivity.class.getName(), callIntent.getComponent().getClassName());
         return Robolectric.buildActivity(MyVideoChatActivity.class, callIntent).setup().get();
+    }
+
+    @Test
+    public void anAcceptedInvitationIsNotHungUpByItsTimeoutNorRefused() throws Exception {
+        guest(112, 2);
+        Message message = new Gson().fromJson("{\"chat_type_id\":8,\"ext\":\"{\\\"user_id\\\":20003}\"}", Message.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDialogActivity.class).putExtra("message", message);
+        ActivityController<ChatDialogActivity> popup = Robolectric.buildActivity(ChatDialogActivity.class, intent).setup();
+        popup.get().findViewById(R.id.ivHangOn).performClick();
+        await(() -> shadowOf(popup.get()).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertFalse(popup.get().isFinishing());
+
+        popup.destroy();
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("http")) {
+                assertFalse(item.msg, item.msg.contains("refuse_actor_invite"));
+            }
+            Thread.sleep(50);
+        }
     }
 
     @Test

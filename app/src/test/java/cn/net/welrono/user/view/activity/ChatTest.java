@@ -1,6 +1,7 @@
 package cn.net.welrono.user.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -115,6 +117,8 @@ public class ChatTest {
         main.findViewById(R.id.llContact).performClick();
         UserChatActivity chat = Robolectric.buildActivity(UserChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = chat.findViewById(R.id.chat_listview);
+        assertEquals(View.GONE, chat.findViewById(R.id.base_chat_video).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.ivQQWechat).getVisibility());
 
         send(chat, "你好，在吗");
         UserApp.waitFor("message sent", () -> list.getAdapter().getCount() == 1);
@@ -186,6 +190,16 @@ public class ChatTest {
         UserApp.waitFor("gift message", () -> list.getAdapter().getCount() == 1);
         assertEquals("50", balance.getText().toString());
         assertEquals(6, ((DBMessage) list.getAdapter().getItem(0)).chat_type_id);
+        assertFalse(((DBMessage) list.getAdapter().getItem(0)).failed);
+
+        // the back key closes the panel and brings the input bar back
+        View bar = chat.findViewById(R.id.base_chat_bottom);
+        assertEquals(View.GONE, bar.getVisibility());
+        View panel = popup.getContentView().getRootView();
+        panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     private static JSONObject api(String path, String json) throws Exception {
