@@ -106,10 +106,11 @@ public class OpenCameraPresenter implements IPresenter, SurfaceHolder.Callback{
                         surfaceView.getWidth(), surfaceView.getHeight());
                 params.setPreviewSize(size.width, size.height);
                 camera.setParameters(params);
-                camera.startPreview();
                 // Rotates the displayed preview by 90 degrees.
                 camera.setDisplayOrientation(90);
+                // The display surface is set before the preview starts, so the preview shows on it.
                 camera.setPreviewDisplay(holder);
+                camera.startPreview();
                 ivClose.setVisibility(View.GONE);
             }
 
