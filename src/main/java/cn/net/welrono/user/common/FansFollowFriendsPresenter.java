@@ -37,10 +37,10 @@ public class FansFollowFriendsPresenter implements IPresenter {
     private FansFollowFriendsAdaper fansFollowFriendsAdaper;
     private int searchType;
     /**
-     * Starts at 0. onCreate requests that page, and each load-more increments it before
+     * Starts at 1. onCreate requests that page, and each load-more increments it before
      * requesting.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
     /**
      * ActorDetailActivity is started with this request code, so its result comes back under this
      * value.
@@ -128,6 +128,7 @@ public class FansFollowFriendsPresenter implements IPresenter {
     }
 
     public void getList(final int page){
+        pageIndex = page;
 
         MemberLogic.api_get_actorlist_auth(baseActivity, searchType, page, MemberActorList.class, new GenericCallback(){
 
@@ -161,6 +162,9 @@ public class FansFollowFriendsPresenter implements IPresenter {
 
             @Override
             public void onFail(int errno, String errmsg) {
+                // The footer offers a retry, which asks for the failed page again.
+                fansFollowFriendsAdaper.loadMoreFail();
+                pageIndex = page - 1;
                 ToastHelper.failed(baseActivity, errmsg);
 
             }

@@ -87,6 +87,9 @@ public class InviteCashOutDetailActivity extends UserBaseActivity1 {
 
                     @Override
                     public void onFail(int code, String errMsg) {
+                        // The footer offers a retry, which asks for the failed page again.
+                        mRecordersAdapter.loadMoreFail();
+                        InviteCashOutDetailActivity.this.pageIndex = pageIndex - 1;
                         toastError(errMsg);
                     }
                 });

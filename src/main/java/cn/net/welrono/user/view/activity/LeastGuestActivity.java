@@ -146,6 +146,7 @@ public class LeastGuestActivity extends UserBaseActivity {
                 // append to it.
                 if (pageIndex == 1) {
                     mlist.clear();
+                    leastGuestAdapter.notifyDataSetChanged();
                 }
                 if (mList.getList().size() > 0) {
                     mlist.addAll(mList.getList());
@@ -163,6 +164,10 @@ public class LeastGuestActivity extends UserBaseActivity {
             @Override
             public void onFail(int error, String msg) {
                 leastGuestAdapter.loadMoreFail();
+                // The next pull-up asks for the failed page again.
+                if (pageIndex > 1) {
+                    LeastGuestActivity.this.pageIndex--;
+                }
                 ToastHelper.failed(LeastGuestActivity.this, msg);
             }
         });

@@ -173,9 +173,16 @@ public class MyChatCoinBillActivity extends UserBaseActivity implements DateTime
     private void getChatBill(int searchType) {
         loadProgressHUD.show();
         chatCoinAdapter.setType(searchType);
+        final int page = page_index;
+        final String requestedDate = date;
         MemberLogic.api_chatcoin_bill(this, searchType, date, page_index, ChatCoinBill.class, new GenericCallback() {
             @Override
             public void onSuccess(Object obj) {
+                // A reply for a page, type or month that has since been left is dropped.
+                if (page != page_index || searchType != MyChatCoinBillActivity.this.searchType
+                        || !requestedDate.equals(date)) {
+                    return;
+                }
                 chatCoinBill = (ChatCoinBill) obj;
                 // A null reply leaves the list and labels as they were.
                 if (chatCoinBill != null) {
@@ -210,6 +217,10 @@ public class MyChatCoinBillActivity extends UserBaseActivity implements DateTime
 
             @Override
             public void onFail(int errorno, String errmsg) {
+                // The next pull-up asks for the failed page again.
+                if (page > 1 && page == page_index) {
+                    page_index--;
+                }
                 ToastHelper.failed(MyChatCoinBillActivity.this, errmsg);
             }
         });

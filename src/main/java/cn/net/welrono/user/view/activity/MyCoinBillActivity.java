@@ -179,6 +179,10 @@ public class MyCoinBillActivity extends UserBaseActivity implements DateTimePick
 
             @Override
             public void onFail(int errorno, String errmsg) {
+                // The next pull-up asks for the failed page again.
+                if (page_index > 1) {
+                    page_index--;
+                }
                 ToastHelper.failed(MyCoinBillActivity.this, errmsg);
             }
         });
@@ -193,6 +197,8 @@ public class MyCoinBillActivity extends UserBaseActivity implements DateTimePick
         if (ClientConstant.refreshChargeView) {
             ClientConstant.refreshChargeView = false;
             searchType = 2;
+            page_index = 1;
+            last_page = false;
             getMemberBill(searchType);
         }
     }

@@ -43,7 +43,8 @@ public class SearchActorActivity extends UserBaseActivity {
     
     private SearchActorAdapter mActorAdapter;
     /**
-     * Last page requested; page 1 replaces the list and later pages append to it.
+     * Last page requested (one less after a failed request); page 1 replaces the list and later
+     * pages append to it.
      */
     private int pagerIndex = 1;
     
@@ -128,6 +129,9 @@ public class SearchActorActivity extends UserBaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         loadProgressHUD.dismiss();
+                        // The footer offers a retry, which asks for the failed page again.
+                        mActorAdapter.loadMoreFail();
+                        SearchActorActivity.this.pagerIndex = pagerIndex - 1;
                         ToastHelper.failed(SearchActorActivity.this, msg);
                     }
                 });

@@ -130,6 +130,31 @@ public class PayoutTest extends MoneySupport {
         assertEquals("总收入", label(h, R.id.tv_cash_out_amount));
     }
 
+    @Test
+    public void aFailedLoadMoreOffersToRetryTheSamePage() throws Exception {
+        for (int i = 0; i < 21; i++) inviteePays(1);
+        post("user/update_alipay_account", token(), "{\"alipay_account\":\"payee@example.com\",\"full_name\":\"张三\"}");
+        for (int i = 0; i < 21; i++) post("member/cash_out", token(), "{\"amount\":0.1,\"account_type_id\":1}");
+        InviteIncomeDetailActivity d = open(InviteIncomeDetailActivity.class);
+        retryTheFailedPage(d.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView), "member/invite_user_list");
+        d.findViewById(R.id.viewpager).post(() -> ((androidx.viewpager.widget.ViewPager) d.findViewById(R.id.viewpager)).setCurrentItem(1));
+        UserApp.waitFor("top-ups page", () -> d.getSupportFragmentManager().getFragments().size() == 2);
+        retryTheFailedPage(d.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView), "member/invite_user_topup_records");
+        retryTheFailedPage(open(InviteCashOutDetailActivity.class).findViewById(R.id.rlv_invite), "member/cash_out_records");
+    }
+
+    /** Page 2 of 21 rows fails: the footer offers a retry, and a tap on it loads that page. */
+    static void retryTheFailedPage(RecyclerView list, String path) throws Exception {
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        UserApp.waitFor("page 1 of " + path, () -> rows.getData().size() == 20);
+        server.failNext(path);
+        list.scrollToPosition(rows.getItemCount() - 1);
+        UserApp.waitFor("retry offered", () -> list.findViewHolderForAdapterPosition(rows.getItemCount() - 1) != null
+                && "加载失败，请点我重试".equals(((TextView) list.findViewHolderForAdapterPosition(rows.getItemCount() - 1).itemView).getText().toString()));
+        click(list.findViewHolderForAdapterPosition(rows.getItemCount() - 1).itemView);
+        UserApp.waitFor("page 2 of " + path, () -> rows.getData().size() == 21);
+    }
+
     /** The caption under a figure. */
     static String label(Activity a, int figure) {
         return ((TextView) ((ViewGroup) a.findViewById(figure).getParent()).getChildAt(1)).getText().toString();

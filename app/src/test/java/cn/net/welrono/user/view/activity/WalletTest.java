@@ -156,6 +156,35 @@ public class WalletTest extends MoneySupport {
     }
 
     @Test
+    public void aFailedChatCoinBillPageIsAskedForAgain() throws Exception {
+        paidTopup(token(), 111, 2);
+        for (int i = 0; i < 11; i++) post("member/chatcoin_exchange", token(), "{\"chatcoin_package_id\":1}");
+        MyChatCoinBillActivity b = open(MyChatCoinBillActivity.class);
+        UserApp.waitFor("empty spending", () -> b.findViewById(R.id.tvNodata).getVisibility() == View.VISIBLE);
+        click(b.findViewById(R.id.llCharge));
+        android.widget.ListView rows = b.findViewById(R.id.llListView);
+        UserApp.waitFor("page 1", () -> rows.getAdapter().getCount() == 10);
+        server.failNext("member/chatcoin_bill");
+        pullUp(rows);
+        UserApp.waitFor("failure", () -> toast().contains("failNext"));
+        pullUp(rows);
+        UserApp.waitFor("page 2", () -> rows.getAdapter().getCount() == 11);
+    }
+
+    /** Scrolls the list to its end and pulls it up (the refresh view around it asks for more). */
+    static void pullUp(android.widget.ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View refresh = (View) list.getParent();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP})
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, action == android.view.MotionEvent.ACTION_DOWN ? y : y - 300, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void diamondBillShowsSpendingAndTopUps() throws Exception {
         paidTopup(token(), 111, 1);
         RechargeZuanActivity a = open(RechargeZuanActivity.class);

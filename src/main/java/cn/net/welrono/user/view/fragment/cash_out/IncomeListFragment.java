@@ -102,6 +102,9 @@ public class IncomeListFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // The footer offers a retry, which asks for the failed page again.
+                        inviteListAdapter.loadMoreFail();
+                        IncomeListFragment.this.pageIndex = pageIndex - 1;
                         ToastHelper.failed(getActivity(), msg);
                     }
                 });

@@ -94,6 +94,9 @@ public class InviteCountFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        // The footer offers a retry, which asks for the failed page again.
+                        inviteListAdapter.loadMoreFail();
+                        InviteCountFragment.this.pageIndex = pageIndex - 1;
                         ToastHelper.failed(getActivity(), msg);
                     }
                 });

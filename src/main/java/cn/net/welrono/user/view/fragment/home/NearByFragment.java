@@ -155,7 +155,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
             @Override
             public void onLoadMore(boolean isSilence) {
                 // Once the last page has been seen, pulling up only stops the indicator. pageIndex
-                // is advanced before the request, and a failed request does not roll it back.
+                // is advanced before the request, and a failed or unsent request rolls it back.
                 if (!lastPage) {
                     pageIndex++;
                     getMemberActor(pageIndex);
@@ -199,6 +199,9 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
                                 }
                             });
                     alertDialog.show();
+                }
+                if (page_index > 1) {
+                    pageIndex--;
                 }
                 return;
             }
@@ -248,6 +251,9 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
 
                         @Override
                         public void onFail(int code, String msg) {
+                            if (page_index > 1) {
+                                pageIndex--;
+                            }
                             ToastHelper.failed(getActivity(), msg);
                         }
                     });
