@@ -175,7 +175,14 @@ public class MeTabTest {
                 new Intent().putExtra("top_index", 2)).setup().get();
         assertEquals(2, ((ViewPager) friends.findViewById(R.id.viewpager)).getCurrentItem());
         UserApp.waitFor("friends", () -> rows(friends, FriendsFragment.class) == 1);
-        ((RecyclerView) fragment(friends, FriendsFragment.class).getView()).getChildAt(0).performLongClick();
+        // the finger stays down until the long press shows the dialog; lifting it opens no friend
+        View row = ((RecyclerView) fragment(friends, FriendsFragment.class).getView()).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() * 2L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, next(friends));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         UserApp.waitFor("friend deleted", () -> rows(friends, FriendsFragment.class) == 0);
         assertEquals(0, api("member/friends", null).getJSONObject("data").getInt("total_count"));

@@ -66,7 +66,7 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
      */
     private int album_id;
     /**
-     * Starts at 1 and is advanced before each load-more request. It is never reset.
+     * Starts at 1 and is advanced before each load-more request. A new view starts again at 1.
      */
     private int pageIndex = 1;
     /**
@@ -98,8 +98,10 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
     }
 
     private void init() {
-        // Created once. Each page is appended to this list, and the adapter is then notified.
+        // Created with each view. Each page is appended to this list, and the adapter is then
+        // notified.
         albumList = new ArrayList<>();
+        pageIndex = 1;
 
         // The span count of 3 must match the GridLayoutManager below, or the spacing will not line
         // up with the columns.
@@ -169,9 +171,9 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
         MemberLogic.get_actor_album_list((BaseActivity) getActivity(), searchtype, actorId, pageIndex, ActorAlbumList.class, new GenericCallback() {
             @Override
             public void onSuccess(Object returnedObject) {
-                // The response can arrive after the activity is finishing or destroyed. In that
-                // case nothing is touched.
-                if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
+                // The response can arrive after the activity is finishing or destroyed, or after
+                // this view is destroyed. In that case nothing is touched.
+                if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || tvNoData == null) {
                     return;
                 }
                 ActorAlbumList albumList = (ActorAlbumList) returnedObject;
@@ -198,8 +200,9 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 if (photoAdapter != null) {
-                    // Marks the load-more footer as failed so the user can retry.
+                    // Marks the load-more footer as failed so the user can retry the same page.
                     photoAdapter.loadMoreFail();
+                    pageIndex = Math.max(1, pageIndex - 1);
                 }
                 ToastHelper.failed(getActivity(), errorMessage);
             }

@@ -65,7 +65,7 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
      */
     private int album_id;
     /**
-     * Starts at 1 and is advanced before each load-more request. It is never reset.
+     * Starts at 1 and is advanced before each load-more request. A new view starts again at 1.
      */
     private int pageIndex = 1;
     /**
@@ -99,8 +99,10 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
     }
 
     private void init() {
-        // Created once. Each page is appended to this list, and the adapter is then notified.
+        // Created with each view. Each page is appended to this list, and the adapter is then
+        // notified.
         albumList = new ArrayList<>();
+        pageIndex = 1;
         // Keeps the list from taking focus.
         recyclerView.setFocusable(false);
 
@@ -175,9 +177,9 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
         MemberLogic.get_actor_album_list((BaseActivity) getActivity(), searchtype, actorId, pageIndex, ActorAlbumList.class, new GenericCallback() {
             @Override
             public void onSuccess(Object returnedObject) {
-                // The response can arrive after the activity is finishing or destroyed. In that
-                // case nothing is touched.
-                if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
+                // The response can arrive after the activity is finishing or destroyed, or after
+                // this view is destroyed. In that case nothing is touched.
+                if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || tvNoData == null) {
                     return;
                 }
                 ActorAlbumList albumList = (ActorAlbumList) returnedObject;
@@ -204,8 +206,9 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 if (videoAdapter != null) {
-                    // Marks the load-more footer as failed so the user can retry.
+                    // Marks the load-more footer as failed so the user can retry the same page.
                     videoAdapter.loadMoreFail();
+                    pageIndex = Math.max(1, pageIndex - 1);
                 }
                 ToastHelper.failed(getActivity(), errorMessage);
             }

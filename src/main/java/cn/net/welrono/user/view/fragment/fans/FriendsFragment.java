@@ -94,6 +94,11 @@ public class FriendsFragment extends BaseFragment {
 
             @Override
             public void onFail(int errorCode, String error) {
+                // The footer offers a retry, which asks for the failed page again.
+                notifyAdapter.loadMoreFail();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastHelper.failed(getActivity(), error);
             }
         });
@@ -113,6 +118,13 @@ public class FriendsFragment extends BaseFragment {
         notifyAdapter.setEnableLoadMore(true);
         notifyAdapter.openLoadAnimation();
         notifyAdapter.setPreLoadNumber(2);
+        notifyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageIndex++;
+                getFriendsList();
+            }
+        }, recyclerView);
         notifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,7 +149,7 @@ public class FriendsFragment extends BaseFragment {
                         })
                         .setNegativeButton("取消", null)
                         .show();
-                return false;
+                return true;
             }
         });
     }
@@ -153,10 +165,9 @@ public class FriendsFragment extends BaseFragment {
         UserLogic.api_delete_friend((BaseActivity) getActivity(), map, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse response) {
-                // Removing from the backing list and notifying that single position keeps the
-                // adapter's count in step with its data.
-                notifyLists.remove(position);
-                notifyAdapter.notifyItemRemoved(position);
+                // The adapter removes the row from the backing list and notifies it, together with
+                // the load-more footer that goes when the list empties.
+                notifyAdapter.remove(position);
             }
 
             @Override

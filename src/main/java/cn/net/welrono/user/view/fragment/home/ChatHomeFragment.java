@@ -39,6 +39,7 @@ public class ChatHomeFragment extends BaseLazyFragment {
 
     List<BaseFragment> mFragments = new ArrayList<>();
 
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -53,13 +54,18 @@ public class ChatHomeFragment extends BaseLazyFragment {
     @Override
     protected void initView() {
         mTitles = new ArrayList<>();
+        mFragments.clear();
 
         // The module request starts 4000 ms after initView, so the tabs and pager stay empty until
         // then.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             ActorLogic.api_get_actor_modules((BaseActivity) getActivity(), ActorModule.class, new ListCallback() {
                 @Override
                 public void onSuccess(List list) {
+                    // The answer is dropped once the fragment has left its activity.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Each module adds one page and one title at the same index, which keeps pager
                     // pages and tab labels aligned.
                     for (int i = 0; i < list.size(); i++) {
@@ -74,7 +80,7 @@ public class ChatHomeFragment extends BaseLazyFragment {
                         tabLayout.setTabMode(TabLayout.MODE_FIXED);
                     }
 
-                    fragmentAdapter = new FragmentWithTitleAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+                    fragmentAdapter = new FragmentWithTitleAdapter(getChildFragmentManager(), mFragments, mTitles);
                     viewpager.setAdapter(fragmentAdapter);
                     // This must follow setAdapter, because the tabs are created from the adapter's
                     // page titles.
@@ -108,5 +114,12 @@ public class ChatHomeFragment extends BaseLazyFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A request not yet started is dropped; the next view's initView posts it again.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,10 +79,14 @@ public class HomeTabTest {
     }
 
     static MainActivity main() throws Exception {
+        return started().get();
+    }
+
+    static ActivityController<MainActivity> started() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         UserApp.waitFor("guest registration", () -> !TextUtils.isEmpty(ClientUser.getInstance().getAcctoken(RuntimeEnvironment.getApplication())));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Taps a home tab and returns its page's fragment. */
@@ -175,6 +180,18 @@ public class HomeTabTest {
         assertEquals(nearby.actorList.get(0).getActor_id(), actor.getLongExtra("actorId", 0));
         nearby.getView().findViewById(R.id.tv_search).performClick();
         assertEquals(SearchActorActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheModulesArriveDropsThem() throws Exception {
+        ActivityController<MainActivity> main = started();
+        // the chat tab asks for its modules 4 s after it shows; the user leaves before they arrive
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        main.pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     @Test
