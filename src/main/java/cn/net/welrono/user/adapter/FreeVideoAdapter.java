@@ -122,8 +122,8 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
         holder.tvName.setText(video.getActor_name());
         holder.tvState.setText(video.getActor_status_name());
 
-        // This mapping matches FansFollowFriendsAdaper. The icon is only replaced when the id is
-        // 1, 2 or 3, so an unknown id leaves the state icon as it was.
+        // This mapping matches FansFollowFriendsAdaper. An id other than 1, 2 or 3 shows no state
+        // icon.
         Drawable drawable = null;
         if (1 == video.getActor_status_id()) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_online);
@@ -135,6 +135,8 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.tvState.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.tvState.setCompoundDrawables(null, null, null, null);
         }
 
         holder.ivAttention.setOnClickListener(new View.OnClickListener() {
@@ -182,10 +184,8 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
                                     holder.tvFansCount.setText(video.getFans_number() + "");
                                 }
                                 holder.ivAttention.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.follow));
-                                // This toggle also sets the flag to true, so later clicks on this
-                                // row are ignored until changeAttentionList or setAttentionList
-                                // changes it.
-                                attentionList.set(position, !attentionList.get(position));
+                                // The flag stays false, so the row can be followed again.
+                                attentionList.set(position, false);
                             }
                             // This is posted after both outcomes. Subscribers must match the exact
                             // string "attentionSuccess".

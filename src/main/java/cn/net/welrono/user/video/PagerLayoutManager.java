@@ -51,6 +51,8 @@ public class PagerLayoutManager extends LinearLayoutManager {
         // The snap helper makes flings and drags settle on a single page.
         mPagerSnapHelper.attachToRecyclerView(view);
         mRecyclerView = view;
+        // Removed first, so a list attached again keeps a single listener.
+        mRecyclerView.removeOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
         mRecyclerView.addOnChildAttachStateChangeListener(mChildAttachStateChangeListener);
     }
 
