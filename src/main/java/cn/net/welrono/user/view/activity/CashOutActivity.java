@@ -63,7 +63,7 @@ public class CashOutActivity extends UserBaseActivity {
 
     /**
      * cashOutView stays null until this request succeeds. The btnCashOut and tvCashOutAll branches
-     * read it, so they rely on this reply having arrived.
+     * read it, so they do nothing until this reply has arrived.
      */
     private void getCashOutData() {
         loadProgressHUD.show();
@@ -103,6 +103,9 @@ public class CashOutActivity extends UserBaseActivity {
                         ToastHelper.warning(this, "请输入提现金额");
                     } else {
                         amount = Double.parseDouble(etMoney.getText().toString().trim());
+                        if (cashOutView == null) {
+                            break;
+                        }
                         // A limit of 0 refuses every amount. Otherwise the limit itself is
                         // allowed: with a limit of 50, 50 passes and 50.01 is refused.
                         if (amount > cashOutView.getAmount_cash_out_limit() || cashOutView.getAmount_cash_out_limit() == 0) {
@@ -125,6 +128,9 @@ public class CashOutActivity extends UserBaseActivity {
                 finish();
                 break;
             case R.id.tvCashOutAll:
+                if (cashOutView == null) {
+                    break;
+                }
                 if (cashOutView.getAmount_cash_out_limit() > 0){
                     etMoney.setText(""+cashOutView.getAmount_cash_out_limit());
                     // Moves the cursor after the filled-in amount.

@@ -229,7 +229,9 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 break;
             case R.id.llQQ:
                 // Contact fields are member-only: non-members get the charge dialog, and members
-                // open the editor.
+                // open the editor. With no member detail cached yet the tap does nothing.
+                if(memberDetail==null)
+                    break;
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {
@@ -237,6 +239,8 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 }
                 break;
             case R.id.llWeChat:
+                if(memberDetail==null)
+                    break;
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {
@@ -244,6 +248,8 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 }
                 break;
             case R.id.llMobile:
+                if(memberDetail==null)
+                    break;
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {

@@ -272,6 +272,9 @@ public class MeFragment extends BaseFragment implements WatchErrorDialog.DialogL
                 startActivity(new Intent(getActivity(), UserEditActivity.class));
                 break;
             case R.id.llMemeberRight://会员权益
+                if (memberDetail == null) {
+                    break;
+                }
                 if (memberDetail.isIs_paid()) {
                     startActivity(new Intent(getActivity(), UserPrivilegeActivity.class));
                 } else {

@@ -71,6 +71,23 @@ public class PayoutTest extends MoneySupport {
     }
 
     @Test
+    public void withdrawTapsWaitForTheCashOutView() throws Exception {
+        AccountSettingActivity s = open(AccountSettingActivity.class);
+        type(s, R.id.etAccount, "payee@example.com");
+        type(s, R.id.etNickName, "张三");
+        click(s.findViewById(R.id.btnSure));
+        UserApp.waitFor("bound", () -> s.isFinishing());
+        server.failNext("member/cash_out_view");
+        CashOutActivity c = open(CashOutActivity.class);
+        UserApp.waitFor("failure shown", () -> toast().startsWith("✕ "));
+        type(c, R.id.etMoney, "1");
+        click(c.findViewById(R.id.btnCashOut));
+        click(c.findViewById(R.id.tvCashOutAll));
+        assertEquals("1", text(c, R.id.etMoney));
+        assertEquals(null, shadowOf(c).peekNextStartedActivity());
+    }
+
+    @Test
     public void setTheWithdrawalPasswordWithAnSmsCode() throws Exception {
         String mobile = "13900001111";
         registerMobile(mobile);

@@ -157,6 +157,16 @@ public class ProfileSettingsTest {
         UserApp.waitFor("new name on the Me tab", () -> "小明".equals(text(main.get(), R.id.tv_guest_name)));
     }
 
+    @Test
+    public void contactRowsWaitForTheMemberDetail() throws Exception {
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        next(edit); // the permission request it makes on opening
+        for (int row : new int[]{R.id.llQQ, R.id.llWeChat, R.id.llMobile}) {
+            click(edit.findViewById(row));
+        }
+        assertEquals(null, next(edit));
+    }
+
     /** Me → 用户认证 → the screen behind the menu's row. */
     private static <T extends Activity> T fromMenu(int row, Class<T> screen) throws Exception {
         MainActivity main = meTab().get();
