@@ -37,6 +37,13 @@ public final class UserState {
         }
     }
 
+    /** Whether the version entity/versions offers is a forced update. */
+    public static void forceUpdate(StubServer server, boolean force) {
+        synchronized (server.store) {
+            server.store.set("version").addProperty("is_force", force);
+        }
+    }
+
     /** The last report (member/report_actor) the server stored. */
     public static JsonObject lastReport(StubServer server) {
         synchronized (server.store) {

@@ -89,9 +89,9 @@ public class UpLoadDialog {
         public Builder setForceUpdate(boolean force) {
             // A forced update hides the cancel row.
             mCancelLayout.setVisibility(force ? View.GONE : View.VISIBLE);
-            // 如果不能被取消就按返回键取消掉
+            // A forced update can't be dismissed with the back key either.
             if (force) {
-                setCancelable(true);
+                setCancelable(false);
             }
             return this;
         }

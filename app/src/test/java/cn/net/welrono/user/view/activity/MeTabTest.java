@@ -57,6 +57,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.UserState;
+
 /** Issue 12, the Me tab: U17 profile and its entries, U20 level, U21 visitors, U22/U23 fans, follows, friends, U41/U42 settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +208,36 @@ public class MeTabTest {
         update.findViewById(R.id.iv_update_close).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!update.isShowing() && !main.isFinishing());
+    }
+
+    @Test
+    public void aForcedUpdateStaysOnTheBackKey() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        UserState.forceUpdate(UserApp.startServer(), true);
+        try {
+            meTab();
+            UserApp.waitFor("update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertEquals(View.GONE, update.findViewById(R.id.ll_dialog_update_cancel).getVisibility());
+            update.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertTrue(update.isShowing());
+        } finally {
+            UserState.forceUpdate(UserApp.startServer(), false);
+        }
+    }
+
+    @Test
+    public void memberRightsRowWaitsForTheMemberDetail() throws Exception {
+        UserApp.waitFor("guest registration", () -> !TextUtils.isEmpty(ClientUser.getInstance().getAcctoken(RuntimeEnvironment.getApplication())));
+        UserApp.startServer().failNext("member/detail");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.llMemeberRight).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, next(main));
     }
 
     @Test
