@@ -91,7 +91,7 @@ public class ChatCoinBill implements Serializable{
          * A single flow entry. It can carry both a chat-coin cost and a diamond cost, so read each
          * field separately.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable{
 
             private String date_created;
             private String title;

@@ -48,7 +48,7 @@ public class ReportPictureAdapter extends BasesAdapter {
             }
         });
         if (path.contains("http")){
-            Glide.with((Context) context).load(Config.cdnUri+path).error(R.drawable.default_image).into(holder.report_picture);
+            Glide.with((Context) context).load(path).error(R.drawable.default_image).into(holder.report_picture);
         }else {
             Glide.with((Context) context).load("file://" + path).error(R.drawable.default_image).into(holder.report_picture);
         }

@@ -547,6 +547,7 @@ public class UserApplication extends MainApplication {
         windowBean1.setType(1);
         windowBean1.setHead(R.drawable.gift_ico_6);
         windowBeanList.add(windowBean1);
+        windowBean1 = new WindowBean();
         windowBean1.setFrom("有刺的猬");
         windowBean1.setGift("成功充值成为VIP会员");
         windowBean1.setHead(R.drawable.ico_6);
@@ -606,6 +607,7 @@ public class UserApplication extends MainApplication {
         windowBean1.setHead(R.drawable.gift_ico_11);
         windowBeanList.add(windowBean1);
 
+        windowBean1 = new WindowBean();
         windowBean1.setFrom("既然无缘");
         windowBean1.setGift("成功充值成为VIP会员");
         windowBean1.setHead(R.drawable.ico_9);

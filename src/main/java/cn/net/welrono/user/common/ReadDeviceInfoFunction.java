@@ -65,10 +65,10 @@ public class ReadDeviceInfoFunction {
         Timber.d("OS名称：" + System.getProperty("os.name"));
         Timber.d("OS架构：" + System.getProperty("os.arch"));
 
-        Timber.d("home属性：" + System.getProperty("os.home"));
+        Timber.d("home属性：" + System.getProperty("user.home"));
         Timber.d("name属性 ：" + System.getProperty("os.name"));
-        Timber.d("dir属性：" + System.getProperty("os.dir"));
-        Timber.d("时区：" + System.getProperty("os.timezone"));
+        Timber.d("dir属性：" + System.getProperty("user.dir"));
+        Timber.d("时区：" + System.getProperty("user.timezone"));
 
         // Each helper logs its own result. The strings returned by the last three are ignored
         // here.

@@ -211,6 +211,7 @@ public class RechargeMemberActivity extends UserBaseMvpActivity<RechargeMemberPr
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
     }

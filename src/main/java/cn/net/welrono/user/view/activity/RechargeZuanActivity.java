@@ -235,6 +235,7 @@ public class RechargeZuanActivity extends UserBaseActivity implements DiamondPri
     public void onDestroy() {
         super.onDestroy();
         if (payDialog != null) {
+            payDialog.dismiss();
             payDialog = null;
         }
         EventBus.getDefault().unregister(this);

@@ -248,7 +248,7 @@ public class ReportActivity extends UserBaseActivity implements ReportAdapter.Ch
                     for (int i = 0; i < picturList.size(); i++) {
                         //获取压缩后文件
                         Bitmap bitmap = ImageHelper.decodeScaleImage(picturList.get(i), 200, 200);
-                        File filename = ImageHelper.getBitmapToFile(bitmap, System.currentTimeMillis() + "");
+                        File filename = ImageHelper.getBitmapToFile(bitmap, System.currentTimeMillis() + "_" + i);
                         loadProgressHUD.setLabel("正在上传...").show();
                         OssFileHelper.uploadOssFile(getApplicationContext(), filename.toString(), 1, new StringCallback() {
                             @Override
