@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cc.orange.mainView.ConversationListActivity;
 import cc.orange.mainView.LonginWxActivity;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The orange app from its launcher against the stub server: tabs, sign-in, lists. */
@@ -86,6 +89,35 @@ public class OrangeAppTest {
     }
 
     @Test
+    public void homeTabWhoseLoadFailsShowsNoStaleRows() throws Exception {
+        RecyclerView home = list(R.id.home_recycler);
+        Orange.waitFor("home list", () -> home.getAdapter().getItemCount() == 6);
+        home.measure(0, 0);
+        home.layout(0, 0, 480, 800);
+        Orange.server().failNext("video/list");
+        main.findViewById(R.id.home_frag_text2).performClick();
+        ShadowLooper.idleMainLooper();
+        home.measure(0, 0);
+        home.layout(0, 0, 480, 800);
+        assertEquals(0, home.getChildCount());
+    }
+
+    @Test
+    public void tabsKeepWorkingWhenTheirViewsAreRebuilt() throws Exception {
+        FragmentManager manager = main.getSupportFragmentManager();
+        for (int i = 0; i < 4; i++) {
+            manager.beginTransaction().detach(manager.findFragmentByTag("tab" + i)).commitNow();
+            manager.beginTransaction().attach(manager.findFragmentByTag("tab" + i)).commitNow();
+        }
+        main.findViewById(R.id.main_tab_message).performClick();
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.message_pager)).getAdapter().getItemCount());
+        main.findViewById(R.id.main_tab_discover).performClick();
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.discover_pager)).getAdapter().getItemCount());
+        main.findViewById(R.id.main_tab_mine).performClick();
+        Orange.signIn(main, "openid-rebuilt", "小橙");
+    }
+
+    @Test
     public void loggedOutHomeItemAsksToSignIn() throws Exception {
         RecyclerView home = list(R.id.home_recycler);
         Orange.waitFor("home list", () -> home.getAdapter().getItemCount() > 0);
@@ -100,6 +132,9 @@ public class OrangeAppTest {
     @Test
     public void weChatSignInFromTheMeTab() throws Exception {
         main.findViewById(R.id.main_tab_mine).performClick();
+        main.findViewById(R.id.mine_img1_1).performClick();
+        assertEquals(LonginWxActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.mine_img1).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         LonginWxActivity loginScreen = Robolectric.buildActivity(LonginWxActivity.class, login).setup().get();

@@ -98,6 +98,14 @@ public class OrangeSettingsTest {
         settings.findViewById(R.id.setting_click5).performClick();
         // the server's versionCode 1 is not above the installed one
         Orange.waitFor("version check", () -> "当前以是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // an older install: the server's version is newer, in settings and on the Me tab
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 0;
+        ShadowToast.reset();
+        settings.findViewById(R.id.setting_click5).performClick();
+        Orange.waitFor("newer version", () -> "发现新版本".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        main.findViewById(R.id.setting_click5).performClick();
+        Orange.waitFor("newer version on the Me tab", () -> "发现新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -76,9 +76,21 @@ public class OrangeSocialTest {
     }
 
     private <T extends android.app.Activity> T open(android.app.Activity from, Class<T> expected) {
+        return start(from, expected).get();
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> start(android.app.Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Runs the main looper for the server's answers to what was asked, with no refresh coming due. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
     }
 
     /** The friends screen, from the third row of the message tab's conversations page. */
@@ -97,7 +109,8 @@ public class OrangeSocialTest {
     public void customerServiceChatSendsPollsAndInsertsEmoji() throws Exception {
         Orange.signIn(main, "openid-kf", "客人");
         main.findViewById(R.id.setting_click3).performClick();
-        Conversation4KFActivity chat = open(main, Conversation4KFActivity.class);
+        ActivityController<Conversation4KFActivity> screen = start(main, Conversation4KFActivity.class);
+        Conversation4KFActivity chat = screen.get();
         RecyclerView list = chat.findViewById(R.id.talk_msg_list);
         EditText input = chat.findViewById(R.id.edit_btn);
         chat.findViewById(R.id.talk_send).performClick(); // nothing typed: nothing sent
@@ -110,9 +123,19 @@ public class OrangeSocialTest {
 
         Orange.server().kfReply(Integer.parseInt(pref("id_talk")), "您好，请问有什么可以帮您？");
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
         Orange.waitFor("answer polled", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("您好，请问有什么可以帮您？",
                 ((TextView) row(list, 1).findViewById(R.id.item_chat_text)).getText().toString());
+
+        // left while a refresh is in flight: its answer starts no more refreshes
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        screen.pause().stop().destroy();
+        settle();
+        Orange.server().kfReply(Integer.parseInt(pref("id_talk")), "还在吗？");
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -121,7 +144,8 @@ public class OrangeSocialTest {
         RecyclerView home = main.findViewById(R.id.home_recycler);
         Orange.waitFor("home list", () -> home.getAdapter().getItemCount() > 0);
         row(home, 0).performClick();
-        ConversationListActivity chat = open(main, ConversationListActivity.class);
+        ActivityController<ConversationListActivity> screen = start(main, ConversationListActivity.class);
+        ConversationListActivity chat = screen.get();
         assertEquals("小雨", ((TextView) chat.findViewById(R.id.talk_tab_1)).getText().toString());
         RecyclerView list = chat.findViewById(R.id.talk_msg_list);
         chat.findViewById(R.id.talk_send).performClick(); // nothing typed: nothing sent
@@ -130,11 +154,21 @@ public class OrangeSocialTest {
         Orange.waitFor("sent", () -> list.getAdapter().getItemCount() == 1);
         // the 10 s poll reloads the history the server kept: one message
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
         Orange.waitFor("polled", () -> list.getAdapter().getItemCount() == 1);
 
         chat.findViewById(R.id.talk_tab3).performClick();
         InfoSetActivity info = open(chat, InfoSetActivity.class);
         assertEquals("ID 101", ((TextView) info.findViewById(R.id.disc_item_text1)).getText().toString());
+
+        // left while a refresh is in flight: its answer starts no more refreshes
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        screen.pause().stop().destroy();
+        settle();
+        Orange.call("POST", "chat/send", pref("token_talk"), "toUid=101&msg=还在吗");
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -53,21 +53,20 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
     private int faceType;
 
     /**
-     * Polling loop. Each tick clears the list and reloads the full history, so entries already
-     * shown are replaced rather than added twice.
+     * Polling loop. Each tick reloads the full history, and its answer clears the list first, so
+     * entries already shown are replaced rather than added twice.
      */
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            messages.clear();
             loadChatList();
         }
     };
     /**
      * Fetches the whole customer-service history. Both callbacks that get a result, the response
-     * or n, queue the next tick 5 * 1000 = 5000 ms later. One call therefore keeps polling going
-     * until onDestroy removes message 0.
+     * or n, queue the next tick 5 * 1000 = 5000 ms later while the screen is not destroyed. One
+     * call therefore keeps polling going until onDestroy removes message 0.
      */
     private void loadChatList() {
         b0.a(ApiService.class).getKFChatList(getToken()).a(new h_2<KFChatListEntity>() {
@@ -76,6 +75,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void b(com.xcheng.retrofit.c_2<KFChatListEntity> call, KFChatListEntity res) { if (res.getCode() == 0) {
+                    messages.clear();
                     messages.addAll(res.getData());
 
                     adapter.notifyDataSetChanged();
@@ -86,12 +86,14 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
                 } else {
                     ToastUtils.show(res.getMsg());
                 }
-                refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
+                if (!isDestroyed())
+                    refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
             }
 
             @Override
             public void a(com.xcheng.retrofit.c_2<KFChatListEntity> call, n t) {
-                refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
+                if (!isDestroyed())
+                    refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
             }
         });
     }

@@ -59,13 +59,12 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     private int chatType;
 
     /**
-     * Each tick clears records and refetches the history with the same userId.
+     * Each tick refetches the history with the same userId; its answer clears records first.
      */
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            records.clear();
             loadChatHistory();
         }
     };
@@ -86,6 +85,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             public void b(com.xcheng.retrofit.c_2<ChatHistoryEntity> call, ChatHistoryEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
+                    records.clear();
                     records.addAll(res.getData().getList());
                     // Reversed in place after adding, so the server's first entry ends up last, at
                     // the end the scroll below targets.
@@ -97,10 +97,14 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                 } else {
                     ToastUtils.show(res.getMsg());
                 }
-                // The next refresh is queued only while records is non-empty, and nothing is
-                // queued on failure. Polling then stops until sendMessageTo queues it again.
-                if (records.size() > 0)
+                // The next refresh is queued only while records is non-empty and the screen is not
+                // destroyed, and nothing is queued on failure. Polling then stops until
+                // sendMessageTo queues it again. It replaces a tick already queued, so only one is
+                // pending.
+                if (records.size() > 0 && !isDestroyed()) {
+                    refreshHandler.removeMessages(0);
                     refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                }
             }
 
         });
@@ -332,7 +336,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                     ToastUtils.show(res.getMsg());
                 }
                 refreshHandler.removeMessages(0);
-                refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                if (!isDestroyed())
+                    refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
             }
 
         });

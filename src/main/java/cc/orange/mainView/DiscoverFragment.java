@@ -39,22 +39,21 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover, container, false);
-        // Registration here is paired with the unregister call in onDestroy.
+        // Registration here is paired with the unregister call in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         return binding.getRoot();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
-        // The pause call is skipped while the fragment is hidden. The resume call has no such
-        // check.
+        // The pause call is skipped while the fragment is hidden, as is the resume call.
         if (!isHidden()) {
             f_2.b(getActivity().getApplicationContext(), this.toString());
         }
@@ -64,7 +63,9 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        f_2.a(getActivity().getApplicationContext(), this.toString());
+        if (!isHidden()) {
+            f_2.a(getActivity().getApplicationContext(), this.toString());
+        }
     }
 
     /**
@@ -72,7 +73,9 @@ public class DiscoverFragment extends BaseFragment {
      */
     private void initView() {
         // The pager holds a single page, built with type 1 and an empty second argument.
-        fragments.add(new MsgListFragment(1, ""));
+        if (fragments.isEmpty()) {
+            fragments.add(new MsgListFragment(1, ""));
+        }
         adapter = new ViewPagerAdapter(getActivity(), fragments);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

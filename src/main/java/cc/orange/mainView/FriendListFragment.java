@@ -66,8 +66,8 @@ public class FriendListFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // The page end is recorded only while the fragment is not hidden, while onResume always
-        // records a start.
+        // The page end is recorded only while the fragment is not hidden, as is the start in
+        // onResume.
         if (!isHidden())
             PageTracker.onPageEnd(getActivity().getApplicationContext(), this.toString());
 
@@ -78,7 +78,8 @@ public class FriendListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
+        if (!isHidden())
+            PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
     }
 
     private void initViews() {

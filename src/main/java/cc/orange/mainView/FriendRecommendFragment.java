@@ -72,8 +72,8 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onPause() {
-        // The page end is recorded only while the fragment is not hidden, but onResume records a
-        // page start every time.
+        // The page end is recorded only while the fragment is not hidden, as is the start in
+        // onResume.
         if (!isHidden())
             PageTracker.onPageEnd(getActivity().getApplicationContext(), this.toString());
 
@@ -84,7 +84,8 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
+        if (!isHidden())
+            PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
     }
 
     @Override

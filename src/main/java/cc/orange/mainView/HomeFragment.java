@@ -142,18 +142,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             case R.id.home_frag_text1:
                 data.clear();
+                homeAdapter.notifyDataSetChanged();
                 videoListReq("3");
                 updateFont(1);
                 break;
 
             case R.id.home_frag_text2:
                 data.clear();
+                homeAdapter.notifyDataSetChanged();
                 videoListReq("1");
                 updateFont(2);
                 break;
 
             case R.id.home_frag_text3:
                 data.clear();
+                homeAdapter.notifyDataSetChanged();
                 videoListReq("2");
                 updateFont(3);
                 break;
@@ -170,6 +173,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onCitySelected(String selectedCity) {
                         data.clear();
+                        homeAdapter.notifyDataSetChanged();
                         videoListReq1(selectedCity);
                         CityPicker.dismiss();
 
@@ -199,14 +203,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Called with toString() as the key. The pause-side call is skipped while the fragment is
-     * hidden; the resume-side call always runs.
+     * Called with toString() as the key. The pause-side and resume-side calls are skipped while the
+     * fragment is hidden.
      */
     @Override
     public void onPause() {
@@ -219,7 +223,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        f_2.a(getActivity().getApplicationContext(), toString());
+        if (!isHidden()) {
+            f_2.a(getActivity().getApplicationContext(), toString());
+        }
     }
 
     /**

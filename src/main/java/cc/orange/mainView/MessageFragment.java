@@ -57,8 +57,8 @@ public class MessageFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -73,7 +73,9 @@ public class MessageFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        f_2.a(getActivity().getApplicationContext(), toString());
+        if (!isHidden()) {
+            f_2.a(getActivity().getApplicationContext(), toString());
+        }
     }
 
     /**
@@ -94,8 +96,10 @@ public class MessageFragment extends Fragment {
      * conversations, 1 for notifications.
      */
     private void initVP() {
-        fragmentList.add(new ConversationFragment());
-        fragmentList.add(new NotificationFragment());
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new ConversationFragment());
+            fragmentList.add(new NotificationFragment());
+        }
         adapter = new MessagePagerAdapter(getActivity(), fragmentList);
 
         binding.viewPager.setAdapter(adapter);

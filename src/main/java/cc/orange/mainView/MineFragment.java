@@ -124,9 +124,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While logged out, only clicks from mine_img1 and mine_text1 get past this gate. All
-        // others show a login toast and stop here.
-        if (!isLoggedIn && v.getId() != R.id.mine_img1 && v.getId() != R.id.mine_text1) {
+        // While logged out, only clicks from mine_img1, mine_img1_1 and mine_text1 get past this
+        // gate. All others show a login toast and stop here.
+        if (!isLoggedIn && v.getId() != R.id.mine_img1 && v.getId() != R.id.mine_img1_1 && v.getId() != R.id.mine_text1) {
             ToastUtils.show("请先登录");
             return;
         }
@@ -200,8 +200,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -216,7 +216,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        f_2.a(getActivity().getApplicationContext(), toString());
+        if (!isHidden()) {
+            f_2.a(getActivity().getApplicationContext(), toString());
+        }
     }
 
     /**
@@ -399,7 +401,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                             if (type == 1) {
                                 if (response.getData().getVersionCode() > AppVersion.getVersionCode()) {
-                                    ToastUtils.show("当前以是最新版本");
+                                    ToastUtils.show("发现新版本");
                                 } else
                                     ToastUtils.show("当前以是最新版本");
                             }

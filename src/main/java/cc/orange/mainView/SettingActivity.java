@@ -172,6 +172,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             // For example, 12 against 12 shows the up-to-date message.
                             if (response.getData().getVersionCode() <= AppVersion.getVersionCode()) {
                                 ToastUtils.show("当前以是最新版本");
+                            } else {
+                                ToastUtils.show("发现新版本");
                             }
                         } else {
                             ToastUtils.show(response.getMsg());
