@@ -91,14 +91,11 @@ public class OrangeAppTest {
     @Test
     public void homeTabWhoseLoadFailsShowsNoStaleRows() throws Exception {
         RecyclerView home = list(R.id.home_recycler);
-        Orange.waitFor("home list", () -> home.getAdapter().getItemCount() == 6);
-        home.measure(0, 0);
-        home.layout(0, 0, 480, 800);
+        Orange.waitFor("home rows", () -> home.getChildCount() > 0);
         Orange.server().failNext("video/list");
         main.findViewById(R.id.home_frag_text2).performClick();
+        home.scrollBy(0, 3000); // the user scrolls on while the tab loads
         ShadowLooper.idleMainLooper();
-        home.measure(0, 0);
-        home.layout(0, 0, 480, 800);
         assertEquals(0, home.getChildCount());
     }
 

@@ -122,15 +122,19 @@ public class OrangeSocialTest {
         Orange.waitFor("sent", () -> list.getAdapter().getItemCount() == 1);
 
         Orange.server().kfReply(Integer.parseInt(pref("id_talk")), "您好，请问有什么可以帮您？");
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
+        synchronized (Orange.server()) { // a slow server: the refresh waits for its answer
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
+        }
         Orange.waitFor("answer polled", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("您好，请问有什么可以帮您？",
                 ((TextView) row(list, 1).findViewById(R.id.item_chat_text)).getText().toString());
 
         // left while a refresh is in flight: its answer starts no more refreshes
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        screen.pause().stop().destroy();
+        synchronized (Orange.server()) {
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            screen.pause().stop().destroy();
+        }
         settle();
         Orange.server().kfReply(Integer.parseInt(pref("id_talk")), "还在吗？");
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
@@ -153,8 +157,10 @@ public class OrangeSocialTest {
         chat.findViewById(R.id.talk_send).performClick();
         Orange.waitFor("sent", () -> list.getAdapter().getItemCount() == 1);
         // the 10 s poll reloads the history the server kept: one message
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
+        synchronized (Orange.server()) { // a slow server: the refresh waits for its answer
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(1, list.getAdapter().getItemCount()); // shown until the refresh answers
+        }
         Orange.waitFor("polled", () -> list.getAdapter().getItemCount() == 1);
 
         chat.findViewById(R.id.talk_tab3).performClick();
@@ -162,8 +168,10 @@ public class OrangeSocialTest {
         assertEquals("ID 101", ((TextView) info.findViewById(R.id.disc_item_text1)).getText().toString());
 
         // left while a refresh is in flight: its answer starts no more refreshes
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-        screen.pause().stop().destroy();
+        synchronized (Orange.server()) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            screen.pause().stop().destroy();
+        }
         settle();
         Orange.call("POST", "chat/send", pref("token_talk"), "toUid=101&msg=还在吗");
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
