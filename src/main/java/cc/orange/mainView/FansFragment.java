@@ -64,8 +64,8 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onPause() {
-        // The page end is recorded only while the fragment is not hidden, while onResume always
-        // records a start.
+        // The page end is recorded only while the fragment is not hidden, as is the start in
+        // onResume.
         if (!isHidden())
             PageTracker.onPageEnd(getActivity().getApplicationContext(), this.toString());
 
@@ -76,7 +76,8 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
+        if (!isHidden())
+            PageTracker.onPageStart(getActivity().getApplicationContext(), this.toString());
     }
 
     @Override
