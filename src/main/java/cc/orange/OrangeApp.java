@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.app.lib.common.utils.SharedPrefs;
 import com.xcheng.retrofit.CallAdapterFactory;
-import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.RetrofitFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +48,7 @@ public class OrangeApp extends Application {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
-        b0.DEFAULT = new Retrofit.Builder()
+        RetrofitFactory.DEFAULT = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())

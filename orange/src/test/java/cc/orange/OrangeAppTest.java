@@ -152,7 +152,7 @@ public class OrangeAppTest {
         assertFalse(prefs.getString("token_talk").isEmpty());
         assertEquals("小橙", ((TextView) main.findViewById(R.id.mine_text1)).getText());
         assertTrue(loginScreen.isFinishing());
-        assertEquals("openid-sign-in", b.i.a.f_2.accountId);
+        assertEquals("openid-sign-in", com.tendcloud.tenddata.TalkingDataSDK.accountId);
     }
 
     @Test

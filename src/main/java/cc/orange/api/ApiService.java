@@ -14,7 +14,7 @@ import cc.orange.entity.WxInfoEntity;
 
 import com.google.gson.JsonObject;
 
-import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.Call;
 
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -33,83 +33,83 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET("notice")
-    c_2<NoticeEntity> getNotice();
+    Call<NoticeEntity> getNotice();
 
     /** type: "3", "1" or "2" (the home tabs); id: the user's id, "" when unknown */
     @GET("video/list")
-    c_2<MsgInfosVideoEntity> getVideoList(@Header("token") String token, @Query("type") String type,
+    Call<MsgInfosVideoEntity> getVideoList(@Header("token") String token, @Query("type") String type,
                                           @Query("id") String id);
 
     @GET("video/city")
-    c_2<MsgInfosVideoEntity> getVideoListByCity(@Header("token") String token, @Query("city") String city,
+    Call<MsgInfosVideoEntity> getVideoListByCity(@Header("token") String token, @Query("city") String city,
                                                 @Query("id") String id);
 
     /** WeChat's web API, url OrangeApp.wxUrl() + "sns/oauth2/access_token": a sign-in code for {access_token, openid} */
     @GET
-    c_2<JsonObject> getWxAccessToken(@Url String url, @Query("appid") String appid, @Query("secret") String secret,
+    Call<JsonObject> getWxAccessToken(@Url String url, @Query("appid") String appid, @Query("secret") String secret,
                                      @Query("code") String code, @Query("grant_type") String grantType);
 
     /** WeChat's web API, url OrangeApp.wxUrl() + "sns/userinfo": the signed-in WeChat user */
     @GET
-    c_2<WxInfoEntity> getWxUserInfo(@Url String url, @Query("access_token") String accessToken,
+    Call<WxInfoEntity> getWxUserInfo(@Url String url, @Query("access_token") String accessToken,
                                     @Query("openid") String openid);
 
     /** body: JSON {openid, nickname, headimgurl, sex}; data = the token */
     @POST("login")
-    c_2<LoginsEntity> login(@Body RequestBody body);
+    Call<LoginsEntity> login(@Body RequestBody body);
 
     @GET("user/info")
-    c_2<UserInfoEntity> getUserInfo(@Header("token") String token);
+    Call<UserInfoEntity> getUserInfo(@Header("token") String token);
 
     @POST("user/delete")
-    c_2<BaseEntity> deleteAccount(@Header("token") String token);
+    Call<BaseEntity> deleteAccount(@Header("token") String token);
 
     @POST("user/cancel")
-    c_2<BaseEntity> cancelAccount(@Header("token") String token);
+    Call<BaseEntity> cancelAccount(@Header("token") String token);
 
     @GET("friend/list")
-    c_2<FriendItemInfo> getFriendList(@Header("token") String token);
+    Call<FriendItemInfo> getFriendList(@Header("token") String token);
 
     @GET("friend/follows")
-    c_2<FriendItemInfo> getFollowList(@Header("token") String token);
+    Call<FriendItemInfo> getFollowList(@Header("token") String token);
 
     @GET("friend/fans")
-    c_2<FriendItemInfo> getFansList(@Header("token") String token);
+    Call<FriendItemInfo> getFansList(@Header("token") String token);
 
     @GET("friend/recommend")
-    c_2<FriendItemInfoOne> getRecommendList(@Header("token") String token);
+    Call<FriendItemInfoOne> getRecommendList(@Header("token") String token);
 
     /** type "0" follows, "1" unfollows */
     @FormUrlEncoded
     @POST("friend/follow")
-    c_2<BaseEntity> follow(@Header("token") String token, @Field("number") String number, @Field("type") String type);
+    Call<BaseEntity> follow(@Header("token") String token, @Field("number") String number, @Field("type") String type);
 
     @GET("chat/history")
-    c_2<ChatHistoryEntity> getChatHistory(@Header("token") String token, @Query("uid") String uid);
+    Call<ChatHistoryEntity> getChatHistory(@Header("token") String token, @Query("uid") String uid);
 
     @FormUrlEncoded
     @POST("chat/send")
-    c_2<BaseEntity> sendChatMessage(@Header("token") String token, @Field("toUid") String toUid,
+    Call<BaseEntity> sendChatMessage(@Header("token") String token, @Field("toUid") String toUid,
                                     @Field("msg") String msg, @Field("app") String app,
                                     @Field("channel") String channel, @Field("version") String version);
 
     @FormUrlEncoded
     @POST("kf/send")
-    c_2<BaseEntity> sendKFMessage(@Header("token") String token, @Field("msg") String msg);
+    Call<BaseEntity> sendKFMessage(@Header("token") String token, @Field("msg") String msg);
 
     @GET("kf/list")
-    c_2<KFChatListEntity> getKFChatList(@Header("token") String token);
+    Call<KFChatListEntity> getKFChatList(@Header("token") String token);
 
     @GET("grade/list")
-    c_2<AllGradeInfo> getAllGrades(@Header("token") String token);
+    Call<AllGradeInfo> getAllGrades(@Header("token") String token);
 
     /** body: the post's text */
     @POST("dynamic/publish")
-    c_2<BaseEntity> publishDynamic(@Header("token") String token, @Body RequestBody body);
+    Call<BaseEntity> publishDynamic(@Header("token") String token, @Body RequestBody body);
 
     /** zan "0" likes, "1" unlikes */
     @FormUrlEncoded
     @POST("video/praise")
-    c_2<BaseEntity> praiseVideo(@Header("token") String token, @Field("id") String id,
+    Call<BaseEntity> praiseVideo(@Header("token") String token, @Field("id") String id,
                                 @Field("receiveId") String receiveId, @Field("zan") String zan);
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.MsgCon4KFAdapter;
@@ -29,9 +29,9 @@ import cc.orange.utils.ToastUtils;
 import cc.orange.utils.ui.DimenUtils;
 import cc.orange.utils.ui.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,16 +65,16 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
     };
     /**
      * Fetches the whole customer-service history. Both callbacks that get a result, the response
-     * or n, queue the next tick 5 * 1000 = 5000 ms later while the screen is not destroyed. One
+     * or the error, queue the next tick 5 * 1000 = 5000 ms later while the screen is not destroyed. One
      * call therefore keeps polling going until onDestroy removes message 0.
      */
     private void loadChatList() {
-        b0.a(ApiService.class).getKFChatList(getToken()).a(new h_2<KFChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).getKFChatList(getToken()).enqueue(new Callback<KFChatListEntity>() {
             @Override
-            public void a(com.xcheng.retrofit.c_2<KFChatListEntity> call) { }
+            public void onStart(com.xcheng.retrofit.Call<KFChatListEntity> call) { }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<KFChatListEntity> call, KFChatListEntity res) { if (res.getCode() == 0) {
+            public void onSuccess(com.xcheng.retrofit.Call<KFChatListEntity> call, KFChatListEntity res) { if (res.getCode() == 0) {
                     messages.clear();
                     messages.addAll(res.getData());
 
@@ -91,7 +91,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<KFChatListEntity> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<KFChatListEntity> call, HttpError t) {
                 if (!isDestroyed())
                     refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
             }
@@ -230,13 +230,13 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
 
 
     }
@@ -245,15 +245,15 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
      * 发送文字消息
      */
     private void sendMessage(final String msg) {
-        b0.a(ApiService.class).sendKFMessage(getToken(), msg).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).sendKFMessage(getToken(), msg).enqueue(new Callback<BaseEntity>() {
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call) {
+            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
                 showLoading(Conversation4KFActivity.this);
             }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     // A successful send appends a local copy with classify 0 instead of reloading.
@@ -271,7 +271,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
         });

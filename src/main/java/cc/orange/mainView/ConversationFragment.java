@@ -19,10 +19,10 @@ import cc.orange.entity.FriendItemInfo;
 import cc.orange.entity.IsLoginsEntity;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,8 +60,8 @@ public class ConversationFragment extends BaseFragment {
             intent.putExtra("name", people.get(position).getName());
             startActivity(intent);
         });
-        binding.smartRefresh.a(new ClassicsHeader(getActivity()));
-        binding.smartRefresh.a(layout -> load());
+        binding.smartRefresh.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.smartRefresh.setOnRefreshListener(layout -> load());
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
@@ -84,18 +84,18 @@ public class ConversationFragment extends BaseFragment {
     }
 
     private void load() {
-        b0.a(ApiService.class).getFriendList(getToken()).a(new h_2<FriendItemInfo>() {
+        RetrofitFactory.create(ApiService.class).getFriendList(getToken()).enqueue(new Callback<FriendItemInfo>() {
             @Override
-            public void a(c_2<FriendItemInfo> call) {
+            public void onStart(Call<FriendItemInfo> call) {
             }
 
             @Override
-            public void a(c_2<FriendItemInfo> call, n error) {
+            public void onError(Call<FriendItemInfo> call, HttpError error) {
                 show(null);
             }
 
             @Override
-            public void b(c_2<FriendItemInfo> call, FriendItemInfo response) {
+            public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo response) {
                 show(response.getCode() == 0 ? response.getData() : null);
             }
         });
@@ -103,7 +103,7 @@ public class ConversationFragment extends BaseFragment {
 
     /** Lists the app users, then the hosts; none when logged out or failed. */
     private void show(FriendItemInfo.DataDTO data) {
-        binding.smartRefresh.d();
+        binding.smartRefresh.finishRefresh();
         people.clear();
         if (data != null && data.getSocSuser() != null) {
             people.addAll(data.getSocSuser());

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.MsgConAdapter;
@@ -31,9 +31,9 @@ import cc.orange.utils.ToastUtils;
 import cc.orange.utils.ui.DimenUtils;
 import cc.orange.utils.ui.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import com.app.lib.common.utils.AppInfo;
 import com.app.lib.common.utils.AppVersion;
@@ -70,19 +70,19 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     };
     private void loadChatHistory() {
         // Shows the loading dialog on every fetch, including the timed refreshes.
-        b0.a(ApiService.class).getChatHistory(getToken(), userId).a(new h_2<ChatHistoryEntity>() {
+        RetrofitFactory.create(ApiService.class).getChatHistory(getToken(), userId).enqueue(new Callback<ChatHistoryEntity>() {
             @Override
-            public void a(com.xcheng.retrofit.c_2<ChatHistoryEntity> call) {
+            public void onStart(com.xcheng.retrofit.Call<ChatHistoryEntity> call) {
                 showLoading(ConversationListActivity.this);
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<ChatHistoryEntity> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<ChatHistoryEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<ChatHistoryEntity> call, ChatHistoryEntity res) {
+            public void onSuccess(com.xcheng.retrofit.Call<ChatHistoryEntity> call, ChatHistoryEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     records.clear();
@@ -237,15 +237,15 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        // On every pause, posts a new IsLoginsEntity(true) on the EventBus before f_2.b.
+        // On every pause, posts a new IsLoginsEntity(true) on the EventBus before TalkingDataSDK.onPageEnd.
         org.greenrobot.eventbus.EventBus.getDefault().post(new IsLoginsEntity(true));
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
 
     }
 
@@ -253,20 +253,20 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
      * 发送文字消息
      */
     private void sendMessage(final String msg) {
-        b0.a(ApiService.class).sendKFMessage(getToken(), msg).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).sendKFMessage(getToken(), msg).enqueue(new Callback<BaseEntity>() {
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call) {
+            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
                 showLoading(ConversationListActivity.this);
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     ChatHistoryEntity.Data.ListEntity msgInfo = new ChatHistoryEntity.Data.ListEntity();
@@ -308,19 +308,19 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
      * history stopped it.
      */
     private void sendMessageTo(final String to_uid, final String msg) {
-        b0.a(ApiService.class).sendChatMessage(getToken(), to_uid, msg, AppInfo.getPackageName()
-                , "yingyongbao", AppVersion.getVersionCode() + "").a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).sendChatMessage(getToken(), to_uid, msg, AppInfo.getPackageName()
+                , "yingyongbao", AppVersion.getVersionCode() + "").enqueue(new Callback<BaseEntity>() {
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call) {
+            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<BaseEntity> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     ChatHistoryEntity.Data.ListEntity msgInfo = new ChatHistoryEntity.Data.ListEntity();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.base.BaseFragment;
@@ -55,7 +55,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onPause() {
         // The pause call is skipped while the fragment is hidden, as is the resume call.
         if (!isHidden()) {
-            f_2.b(getActivity().getApplicationContext(), this.toString());
+            TalkingDataSDK.onPageEnd(getActivity().getApplicationContext(), this.toString());
         }
         super.onPause();
     }
@@ -64,7 +64,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            f_2.a(getActivity().getApplicationContext(), this.toString());
+            TalkingDataSDK.onPageBegin(getActivity().getApplicationContext(), this.toString());
         }
     }
 

@@ -25,10 +25,10 @@ import cc.orange.entity.BaseEntity;
 import cc.orange.entity.FriendItemInfo;
 import cc.orange.utils.ToastUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,14 +111,14 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
      * 获取粉丝列表
      */
     private void loadFansList() {
-        b0.a(ApiService.class).getFansList(getToken()).a(new h_2<FriendItemInfo>() {
+        RetrofitFactory.create(ApiService.class).getFansList(getToken()).enqueue(new Callback<FriendItemInfo>() {
             @Override
-            public void a(c_2<FriendItemInfo> call) {
+            public void onStart(Call<FriendItemInfo> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<FriendItemInfo> call, n error) {
+            public void onError(Call<FriendItemInfo> call, HttpError error) {
                 hideLoading();
                 // A failed request shows the same "no fans" state as an empty list.
                 binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -127,11 +127,11 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void b(c_2<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
+            public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.d.b_2.Refreshing)
-                    binding.refreshLayout.d();
+                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                    binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {
                     FriendItemInfo.DataDTO data = friendItemInfo.getData();
@@ -169,20 +169,20 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
      * response casts it. The fans list is not reloaded afterwards; only the tapped label changes.
      */
     private void followUser(int type, String number, View view) {
-        b0.a(ApiService.class).follow(getToken(), number, "" + type).
-                a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).follow(getToken(), number, "" + type).
+                enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n error) {
+                    public void onError(Call<BaseEntity> call, HttpError error) {
                         hideLoading();
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity body) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity body) {
                         hideLoading();
                         if (body.getCode() == 0) {
                             TextView textView = (TextView) view;

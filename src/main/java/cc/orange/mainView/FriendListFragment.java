@@ -20,14 +20,14 @@ import cc.orange.base.BaseFragment;
 import cc.orange.databinding.FragmentChatFriendItemBinding;
 import cc.orange.entity.FriendItemInfo;
 
-import com.scwang.smartrefresh.layout.c.g_2;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class FriendListFragment extends BaseFragment {
         binding.recommendTitle.setVisibility(View.GONE);
         binding.recommendRecycler.setVisibility(View.GONE);
 
-        binding.refreshLayout.a((g_2) new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         // Pulling to refresh reloads the friend list.
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
-                binding.refreshLayout.e(3);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishRefresh(3);
                 loadFriendList();
             }
         });
@@ -115,14 +115,14 @@ public class FriendListFragment extends BaseFragment {
      * 获取好友列表
      */
     private void loadFriendList() {
-        b0.a(ApiService.class).getFriendList(getToken()).a(new h_2<FriendItemInfo>() {
+        RetrofitFactory.create(ApiService.class).getFriendList(getToken()).enqueue(new Callback<FriendItemInfo>() {
             @Override
-            public void a(c_2<FriendItemInfo> call) {
+            public void onStart(Call<FriendItemInfo> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<FriendItemInfo> call, n error) {
+            public void onError(Call<FriendItemInfo> call, HttpError error) {
                 // A failed request shows the same empty state as an empty friend list.
                 hideLoading();
                 binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -133,11 +133,11 @@ public class FriendListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(c_2<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
+            public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.d.b_2.Refreshing)
-                    binding.refreshLayout.d();
+                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                    binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {
                     FriendItemInfo.DataDTO data = friendItemInfo.getData();

@@ -25,14 +25,14 @@ import cc.orange.entity.FriendItemInfo;
 import cc.orange.entity.FriendItemInfoOne;
 import cc.orange.utils.ToastUtils;
 
-import com.scwang.smartrefresh.layout.c.g_2;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +95,13 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
     }
 
     private void initViews() {
-        binding.refreshLayout.a((g_2) new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
         // Pulling to refresh reloads only the follow list. The suggestions are refetched by the
         // change button or icon, or after a follow.
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
-                binding.refreshLayout.e(3);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishRefresh(3);
                 loadFriendList();
             }
         });
@@ -139,14 +139,14 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
      * 获取关注列表
      */
     private void loadFriendList() {
-        b0.a(ApiService.class).getFollowList(getToken()).a(new h_2<FriendItemInfo>() {
+        RetrofitFactory.create(ApiService.class).getFollowList(getToken()).enqueue(new Callback<FriendItemInfo>() {
             @Override
-            public void a(c_2<FriendItemInfo> call) {
+            public void onStart(Call<FriendItemInfo> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<FriendItemInfo> call, n error) {
+            public void onError(Call<FriendItemInfo> call, HttpError error) {
                 hideLoading();
                 // A failed request shows the same empty state as an empty follow list, suggestions
                 // included.
@@ -158,12 +158,12 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
             }
 
             @Override
-            public void b(c_2<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
+            public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state. Loads
                 // from onCreateView or after a follow leave it alone.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.d.b_2.Refreshing)
-                    binding.refreshLayout.d();
+                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                    binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {
                     FriendItemInfo.DataDTO data = friendItemInfo.getData();
@@ -205,19 +205,19 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
     }
 
     private void loadSuggestList() {
-        b0.a(ApiService.class).getRecommendList(getToken()).a(new h_2<FriendItemInfoOne>() {
+        RetrofitFactory.create(ApiService.class).getRecommendList(getToken()).enqueue(new Callback<FriendItemInfoOne>() {
             @Override
-            public void a(c_2<FriendItemInfoOne> call) {
+            public void onStart(Call<FriendItemInfoOne> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<FriendItemInfoOne> call, n error) {
+            public void onError(Call<FriendItemInfoOne> call, HttpError error) {
                 hideLoading();
             }
 
             @Override
-            public void b(c_2<FriendItemInfoOne> call, FriendItemInfoOne friendItemInfoOne) {
+            public void onSuccess(Call<FriendItemInfoOne> call, FriendItemInfoOne friendItemInfoOne) {
                 hideLoading();
                 if (friendItemInfoOne.getCode() == 0) {
                     List<FriendItemInfo.DataDTO.SocWomenDTO> data = friendItemInfoOne.getData();
@@ -237,20 +237,20 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
      * response casts it.
      */
     private void followUser(int type, String number, View view) {
-        b0.a(ApiService.class).follow(getToken(), number, "" + type).
-                a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).follow(getToken(), number, "" + type).
+                enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n error) {
+                    public void onError(Call<BaseEntity> call, HttpError error) {
                         hideLoading();
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity body) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity body) {
                         hideLoading();
                         if (body.getCode() == 0) {
                             TextView textView = (TextView) view;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.GradeListItemAdapter;
@@ -17,9 +17,9 @@ import cc.orange.entity.AllGradeInfo;
 import cc.orange.entity.IsLoginsEntity;
 import cc.orange.utils.ToastUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,20 +39,20 @@ public class GradeListActivity extends BaseActivity {
     private GradeListItemAdapter adapter;
 
     private void loadGrades() {
-        b0.a(ApiService.class).getAllGrades(getToken()).a(new h_2<AllGradeInfo>() {
+        RetrofitFactory.create(ApiService.class).getAllGrades(getToken()).enqueue(new Callback<AllGradeInfo>() {
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<AllGradeInfo> call) {
+            public void onStart(com.xcheng.retrofit.Call<AllGradeInfo> call) {
                 showLoading(GradeListActivity.this);
             }
 
             @Override
-            public void a(com.xcheng.retrofit.c_2<AllGradeInfo> call, n t) {
+            public void onError(com.xcheng.retrofit.Call<AllGradeInfo> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void b(com.xcheng.retrofit.c_2<AllGradeInfo> call, AllGradeInfo res) {
+            public void onSuccess(com.xcheng.retrofit.Call<AllGradeInfo> call, AllGradeInfo res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     List<AllGradeInfo.DataDTO> grade = res.getData();
@@ -103,13 +103,13 @@ public class GradeListActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
 
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.HomeAdapter;
@@ -29,9 +29,9 @@ import cc.orange.utils.dialog.CityPicker;
 
 import com.app.lib.common.utils.SharedPrefs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,20 +98,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * message. An empty data list still calls start, with an empty array.
      */
     private void NoticeReq() {
-        com.xcheng.retrofit.b0.a(ApiService.class).getNotice().a(new h_2<NoticeEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getNotice().enqueue(new Callback<NoticeEntity>() {
 
             @Override
-            public void a(c_2<NoticeEntity> call) {
+            public void onStart(Call<NoticeEntity> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<NoticeEntity> call, n t) {
+            public void onError(Call<NoticeEntity> call, HttpError t) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<NoticeEntity> call, NoticeEntity response) {
+            public void onSuccess(Call<NoticeEntity> call, NoticeEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     List<String> bull = new ArrayList<>();
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         if (!isHidden()) {
-            f_2.b(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageEnd(getActivity().getApplicationContext(), toString());
         }
         super.onPause();
     }
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            f_2.a(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageBegin(getActivity().getApplicationContext(), toString());
         }
     }
 
@@ -235,20 +235,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void videoListReq1(String selectedCity) {
         SharedPrefs sharedPrefs = new SharedPrefs();
         String id = sharedPrefs.getString("id_talk", "");
-        com.xcheng.retrofit.b0.a(ApiService.class).getVideoListByCity(getToken(), selectedCity, id)
-                .a(new h_2<MsgInfosVideoEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getVideoListByCity(getToken(), selectedCity, id)
+                .enqueue(new Callback<MsgInfosVideoEntity>() {
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call) {
+                    public void onStart(Call<MsgInfosVideoEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call, n t) {
+                    public void onError(Call<MsgInfosVideoEntity> call, HttpError t) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
+                    public void onSuccess(Call<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             // Appends to whatever data already holds, so callers clear it first
@@ -286,20 +286,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String id = sharedPrefs.getString("id_talk");
 
 
-        com.xcheng.retrofit.b0.a(ApiService.class).getVideoList(getToken(), number, id)
-                .a(new h_2<MsgInfosVideoEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getVideoList(getToken(), number, id)
+                .enqueue(new Callback<MsgInfosVideoEntity>() {
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call) {
+                    public void onStart(Call<MsgInfosVideoEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call, n t) {
+                    public void onError(Call<MsgInfosVideoEntity> call, HttpError t) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
+                    public void onSuccess(Call<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             data.addAll(response.getData());

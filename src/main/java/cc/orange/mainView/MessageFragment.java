@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.MessagePagerAdapter;
@@ -65,7 +65,7 @@ public class MessageFragment extends Fragment {
     @Override
     public void onPause() {
         if (!isHidden()) {
-            f_2.b(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageEnd(getActivity().getApplicationContext(), toString());
         }
         super.onPause();
     }
@@ -74,7 +74,7 @@ public class MessageFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            f_2.a(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageBegin(getActivity().getApplicationContext(), toString());
         }
     }
 

@@ -13,9 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.a_2;
-import b.i.a.d_2;
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataGender;
+import com.tendcloud.tenddata.TalkingDataProfile;
+import com.tendcloud.tenddata.TalkingDataProfileType;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.OrangeApp;
 import cc.orange.R;
@@ -36,9 +37,9 @@ import com.app.lib.common.utils.AppVersion;
 import com.app.lib.common.utils.SharedPrefs;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -63,19 +64,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Any other outcome leaves the local login state untouched.
      */
     private void delAccount() {
-        com.xcheng.retrofit.b0.a(ApiService.class).deleteAccount(getToken()).a(new h_2<BaseEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).deleteAccount(getToken()).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<BaseEntity> call, n t) {
+            public void onError(Call<BaseEntity> call, HttpError t) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     SharedPrefs sharedPrefs = new SharedPrefs();
@@ -208,7 +209,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         if (!isHidden()) {
-            f_2.b(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageEnd(getActivity().getApplicationContext(), toString());
         }
         super.onPause();
     }
@@ -217,7 +218,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            f_2.a(getActivity().getApplicationContext(), toString());
+            TalkingDataSDK.onPageBegin(getActivity().getApplicationContext(), toString());
         }
     }
 
@@ -310,20 +311,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         String loginsUser = gson.toJson(loginsGetEntity);
         // OkHttp encodes the string as UTF-8 because the media type names no charset.
         RequestBody postJson = RequestBody.create(MediaType.parse("application/json"), loginsUser.toString());
-        com.xcheng.retrofit.b0.a(ApiService.class).login(postJson)
-                .a(new h_2<LoginsEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).login(postJson)
+                .enqueue(new Callback<LoginsEntity>() {
                     @Override
-                    public void a(c_2<LoginsEntity> call) {
+                    public void onStart(Call<LoginsEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<LoginsEntity> call, n t) {
+                    public void onError(Call<LoginsEntity> call, HttpError t) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+                    public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             SharedPrefs sharedPrefs = new SharedPrefs();
@@ -339,13 +340,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             EventBus.getDefault().post(new IsLoginsEntity(true));
                             reqGetUser(0);
 
-                            b.i.a.c_2 share = b.i.a.c_2.a();
-                            share.a(nickname);
-                            share.a(d_2.WEIXIN);
-                            // Sex "0" selects a_2.MALE and anything else a_2.FEMALE; both callers
+                            TalkingDataProfile share = TalkingDataProfile.createProfile();
+                            share.setName(nickname);
+                            share.setType(TalkingDataProfileType.WEIXIN);
+                            // Sex "0" selects TalkingDataGender.MALE and anything else TalkingDataGender.FEMALE; both callers
                             // in this class pass "1".
-                            share.a(sex.equals("0") ? a_2.MALE : a_2.FEMALE);
-                            f_2.a(openid, share);
+                            share.setGender(sex.equals("0") ? TalkingDataGender.MALE : TalkingDataGender.FEMALE);
+                            TalkingDataSDK.onLogin(openid, share);
                         } else {
                             ToastUtils.show(response.getMsg());
                         }
@@ -359,21 +360,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 0 the profile fields are cached in prefs and the logged-in views are made visible.
      */
     private void reqGetUser(int type) {
-        com.xcheng.retrofit.b0.a(ApiService.class).getUserInfo(getToken())
-                .a(new h_2<UserInfoEntity>() {
+        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getUserInfo(getToken())
+                .enqueue(new Callback<UserInfoEntity>() {
 
                     @Override
-                    public void a(c_2<UserInfoEntity> call) {
+                    public void onStart(Call<UserInfoEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<UserInfoEntity> call, n t) {
+                    public void onError(Call<UserInfoEntity> call, HttpError t) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<UserInfoEntity> call, UserInfoEntity response) {
+                    public void onSuccess(Call<UserInfoEntity> call, UserInfoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             SharedPrefs sharedPrefs = new SharedPrefs();

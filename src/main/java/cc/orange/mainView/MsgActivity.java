@@ -7,10 +7,10 @@ import cc.orange.R;
 import cc.orange.api.ApiService;
 import cc.orange.entity.ChatHistoryEntity;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 /**
  * The chat with a person known only by id (extra "uid", as VideoActivity opens it): the title is
@@ -22,18 +22,18 @@ public class MsgActivity extends ConversationListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView title = findViewById(R.id.talk_tab_1);
-        b0.a(ApiService.class).getChatHistory(getToken(), getIntent().getStringExtra("uid"))
-                .a(new h_2<ChatHistoryEntity>() {
+        RetrofitFactory.create(ApiService.class).getChatHistory(getToken(), getIntent().getStringExtra("uid"))
+                .enqueue(new Callback<ChatHistoryEntity>() {
                     @Override
-                    public void a(c_2<ChatHistoryEntity> call) {
+                    public void onStart(Call<ChatHistoryEntity> call) {
                     }
 
                     @Override
-                    public void a(c_2<ChatHistoryEntity> call, n error) {
+                    public void onError(Call<ChatHistoryEntity> call, HttpError error) {
                     }
 
                     @Override
-                    public void b(c_2<ChatHistoryEntity> call, ChatHistoryEntity response) {
+                    public void onSuccess(Call<ChatHistoryEntity> call, ChatHistoryEntity response) {
                         if (response.getCode() == 0) {
                             title.setText(response.getData().getName());
                         }

@@ -17,10 +17,10 @@ import cc.orange.entity.MsgInfosVideoEntity;
 import cc.orange.utils.ToastUtils;
 
 import com.app.lib.common.utils.SharedPrefs;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,20 +68,20 @@ public class MsgListFragment extends BaseFragment {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         String city = args.getString("city", "");
         String id = new SharedPrefs().getString("id_talk");
-        ApiService api = b0.a(ApiService.class);
+        ApiService api = RetrofitFactory.create(ApiService.class);
         (city.isEmpty() ? api.getVideoList(getToken(), "" + args.getInt("type"), id)
-                : api.getVideoListByCity(getToken(), city, id)).a(new h_2<MsgInfosVideoEntity>() {
+                : api.getVideoListByCity(getToken(), city, id)).enqueue(new Callback<MsgInfosVideoEntity>() {
             @Override
-            public void a(c_2<MsgInfosVideoEntity> call) {
+            public void onStart(Call<MsgInfosVideoEntity> call) {
             }
 
             @Override
-            public void a(c_2<MsgInfosVideoEntity> call, n error) {
+            public void onError(Call<MsgInfosVideoEntity> call, HttpError error) {
                 ToastUtils.show("网络异常");
             }
 
             @Override
-            public void b(c_2<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
+            public void onSuccess(Call<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
                 if (response.getCode() == 0) {
                     data.clear();
                     data.addAll(response.getData());

@@ -16,10 +16,10 @@ import cc.orange.utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,18 +41,18 @@ public class NotificationFragment extends Fragment {
             }
         };
         list.setAdapter(adapter);
-        b0.a(ApiService.class).getNotice().a(new h_2<NoticeEntity>() {
+        RetrofitFactory.create(ApiService.class).getNotice().enqueue(new Callback<NoticeEntity>() {
             @Override
-            public void a(c_2<NoticeEntity> call) {
+            public void onStart(Call<NoticeEntity> call) {
             }
 
             @Override
-            public void a(c_2<NoticeEntity> call, n error) {
+            public void onError(Call<NoticeEntity> call, HttpError error) {
                 ToastUtils.show("网络异常");
             }
 
             @Override
-            public void b(c_2<NoticeEntity> call, NoticeEntity response) {
+            public void onSuccess(Call<NoticeEntity> call, NoticeEntity response) {
                 if (response.getCode() == 0) {
                     notices.addAll(response.getData());
                     adapter.notifyDataSetChanged();

@@ -14,10 +14,10 @@ import cc.orange.entity.MsgInfosVideoEntity;
 import cc.orange.utils.ToastUtils;
 
 import com.app.lib.common.utils.SharedPrefs;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,20 +38,20 @@ public class RankingActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeAdapter(data, 3);
         list.setAdapter(adapter);
-        b0.a(ApiService.class).getVideoList(getToken(), "", new SharedPrefs().getString("id_talk"))
-                .a(new h_2<MsgInfosVideoEntity>() {
+        RetrofitFactory.create(ApiService.class).getVideoList(getToken(), "", new SharedPrefs().getString("id_talk"))
+                .enqueue(new Callback<MsgInfosVideoEntity>() {
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call) {
+                    public void onStart(Call<MsgInfosVideoEntity> call) {
                         showLoading(RankingActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<MsgInfosVideoEntity> call, n error) {
+                    public void onError(Call<MsgInfosVideoEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
+                    public void onSuccess(Call<MsgInfosVideoEntity> call, MsgInfosVideoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             data.addAll(response.getData());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.api.ApiService;
@@ -13,10 +13,10 @@ import cc.orange.databinding.SendDynamicActivityBinding;
 import cc.orange.entity.BaseEntity;
 import cc.orange.utils.ToastUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 /**
  * 发布动态
@@ -35,13 +35,13 @@ public class SendDynamicActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
     }
 
     /**
@@ -63,23 +63,23 @@ public class SendDynamicActivity extends BaseActivity {
         // The trimmed text itself is the request body, labelled application/json. It is not
         // wrapped in another object here.
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), content);
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .publishDynamic(getToken(), body)
-                .a(new h_2<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         // The loading indicator shown here is dismissed in both the failure and
                         // the response callbacks.
                         showLoading(SendDynamicActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n response) {
+                    public void onError(Call<BaseEntity> call, HttpError response) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity response) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                         dismissLoading();
                         // Code 0 means the post was accepted, and only then does the screen close.
                         // Any other code shows the server message and keeps the text for another

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.OrangeApp;
 import cc.orange.R;
@@ -23,10 +23,10 @@ import cc.orange.utils.DownloadProgressUtils;
 import cc.orange.utils.PermissionUtils;
 import cc.orange.utils.ToastUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import com.app.lib.common.utils.AppInfo;
 import com.app.lib.common.utils.AppVersion;
@@ -105,13 +105,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
     }
 
     /**
@@ -119,21 +119,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void logout() {
         // Runs only after the user confirms in showLogoutDialog.
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .cancelAccount(getToken())
-                .a(new h_2<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(SettingActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n response) {
+                    public void onError(Call<BaseEntity> call, HttpError response) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity response) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             // clear() runs before the IsLoginsEntity(false) event is posted. Anything
@@ -151,21 +151,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void checkUpdate() {
         // The version check reuses the user-info request and reads versionCode from its data.
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .getUserInfo(getToken())
-                .a(new h_2<UserInfoEntity>() {
+                .enqueue(new Callback<UserInfoEntity>() {
                     @Override
-                    public void a(c_2<UserInfoEntity> call) {
+                    public void onStart(Call<UserInfoEntity> call) {
                         showLoading(SettingActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<UserInfoEntity> call, n response) {
+                    public void onError(Call<UserInfoEntity> call, HttpError response) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<UserInfoEntity> call, UserInfoEntity response) {
+                    public void onSuccess(Call<UserInfoEntity> call, UserInfoEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             // A server versionCode less than or equal to AppVersion.getVersionCode() counts as current.
@@ -214,13 +214,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         PermissionUtils.requestStorage(SettingActivity.this, new PermissionUtils.Callback() {
             @Override
             public void onGranted() {
-                b.k.a.d_2.a(SettingActivity.this)
-                        .d(true)
-                        .a(com.xuexiang.xupdate.utils.d_2.c())
-                        .a()
-                        .a(url, new com.xuexiang.xupdate.service.a_2() {
+                com.xuexiang.xupdate.XUpdate.newBuild(SettingActivity.this)
+                        .option(true)
+                        .apkCacheDir(com.xuexiang.xupdate.utils.FileUtils.getExtDownloadsPath())
+                        .build()
+                        .download(url, new com.xuexiang.xupdate.service.OnFileDownloadListener() {
                             @Override
-                            public void a(float progress, long total) {
+                            public void onProgress(float progress, long total) {
                                 // Progress is multiplied by 100 and rounded, so 0.456 becomes 46.
                                 DownloadProgressUtils.setProgress(Math.round(progress * 100));
                             }
@@ -231,17 +231,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             }
 
                             @Override
-                            public boolean a(File file) {
+                            public boolean onCompleted(File file) {
                                 // The progress dialog is dismissed on both completion and error,
                                 // so it never stays open after the download ends.
                                 DownloadProgressUtils.dismiss();
                                 ToastUtils.show("apk下载完毕，文件路径：" + file.getPath());
-                                b.k.a.e_2.a(SettingActivity.this, com.xuexiang.xupdate.utils.d_2.b(file.getPath()));
+                                com.xuexiang.xupdate._XUpdate.startInstallApk(SettingActivity.this, com.xuexiang.xupdate.utils.FileUtils.getFileByPath(file.getPath()));
                                 return false;
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 DownloadProgressUtils.dismiss();
                             }
                         });

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.api.ApiService;
@@ -25,10 +25,10 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import com.app.lib.common.utils.SharedPrefs;
 
@@ -117,7 +117,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     protected void onPause() {
         super.onPause();
         handler.removeMessages(0);
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         binding.overlayView.setVisibility(View.GONE);
         Jzvd.goOnPlayOnResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
     }
 
     @Override
@@ -169,21 +169,21 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
      * 点赞
      */
     private void praise(String id, String receiveId, final int zan) {
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .praiseVideo(getToken(), id, receiveId, zan + "")
-                .a(new h_2<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(VideoActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n response) {
+                    public void onError(Call<BaseEntity> call, HttpError response) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity response) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                         dismissLoading();
                         if (response.getCode() == 0) {
                             // Local state changes only after the server returns code 0, so a

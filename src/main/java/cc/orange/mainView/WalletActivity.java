@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.adapter.WalletAdapter;
@@ -38,13 +38,13 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
     }
 
     /**

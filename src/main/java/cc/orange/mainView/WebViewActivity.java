@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.f_2;
+import com.tendcloud.tenddata.TalkingDataSDK;
 
 import cc.orange.R;
 import cc.orange.base.BaseActivity;
@@ -45,13 +45,13 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, getLocalClassName());
+        TalkingDataSDK.onPageEnd(this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, getLocalClassName());
+        TalkingDataSDK.onPageBegin(this, getLocalClassName());
     }
 
     protected void initWebView() {

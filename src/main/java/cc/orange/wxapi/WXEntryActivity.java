@@ -17,10 +17,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.Callback;
+import com.xcheng.retrofit.HttpError;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,39 +58,39 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
             return;
         }
-        ApiService service = b0.a(ApiService.class);
+        ApiService service = RetrofitFactory.create(ApiService.class);
         service.getWxAccessToken(OrangeApp.wxUrl() + "sns/oauth2/access_token", getString(R.string.wx_app_id),
                 getString(R.string.wx_app_secret), ((SendAuth.Resp) resp).code, "authorization_code")
-                .a(new h_2<JsonObject>() {
+                .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void a(c_2<JsonObject> call) {
+                    public void onStart(Call<JsonObject> call) {
                     }
 
                     @Override
-                    public void a(c_2<JsonObject> call, n error) {
+                    public void onError(Call<JsonObject> call, HttpError error) {
                         finish();
                     }
 
                     @Override
-                    public void b(c_2<JsonObject> call, JsonObject token) {
+                    public void onSuccess(Call<JsonObject> call, JsonObject token) {
                         // WeChat answers an unknown or used code with {errcode, errmsg}
                         if (!token.has("access_token")) {
                             finish();
                             return;
                         }
                         service.getWxUserInfo(OrangeApp.wxUrl() + "sns/userinfo", token.get("access_token").getAsString(),
-                                token.get("openid").getAsString()).a(new h_2<WxInfoEntity>() {
+                                token.get("openid").getAsString()).enqueue(new Callback<WxInfoEntity>() {
                             @Override
-                            public void a(c_2<WxInfoEntity> call) {
+                            public void onStart(Call<WxInfoEntity> call) {
                             }
 
                             @Override
-                            public void a(c_2<WxInfoEntity> call, n error) {
+                            public void onError(Call<WxInfoEntity> call, HttpError error) {
                                 finish();
                             }
 
                             @Override
-                            public void b(c_2<WxInfoEntity> call, WxInfoEntity info) {
+                            public void onSuccess(Call<WxInfoEntity> call, WxInfoEntity info) {
                                 if (info.getOpenid() != null) {
                                     EventBus.getDefault().post(info);
                                 }

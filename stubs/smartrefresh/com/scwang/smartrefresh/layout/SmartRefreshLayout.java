@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (no registry serves 1.x), with the obfuscated member names its callers use.
+// Stand-in for SmartRefreshLayout 1.x (no registry serves 1.x).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -8,19 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.c.g_2;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Vertical container whose content can be pulled down: past a threshold, releasing starts a
  * refresh (state Refreshing, listener called) until finishRefresh.
  */
-public class SmartRefreshLayout extends LinearLayout implements j_2 {
-    private g_2 header;
-    private d_2 listener;
-    private b_2 state = b_2.None;
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
+    private RefreshHeader header;
+    private OnRefreshListener listener;
+    private RefreshState state = RefreshState.None;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -32,8 +32,7 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
         setOrientation(VERTICAL);
     }
 
-    /** setRefreshHeader */
-    public j_2 a(g_2 header) {
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
         if (this.header != null) {
             removeView(this.header.getView());
         }
@@ -44,30 +43,28 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
         return this;
     }
 
-    /** setOnRefreshListener */
-    public j_2 a(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** finishRefresh */
-    public j_2 d() {
-        setState(b_2.None);
+    public RefreshLayout finishRefresh() {
+        setState(RefreshState.None);
         return this;
     }
 
-    /** finishRefresh(delayed ms) */
-    public j_2 e(int delayed) {
-        postDelayed(this::d, delayed);
+    /** finishRefresh after delayed ms */
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
         return this;
     }
 
     @Override
-    public b_2 getState() {
+    public RefreshState getState() {
         return state;
     }
 
-    private void setState(b_2 state) {
+    private void setState(RefreshState state) {
         this.state = state;
         if (header != null) {
             header.onStateChanged(state);
@@ -80,7 +77,7 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
             downY = ev.getY();
             return false;
         }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && state == b_2.None
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && state == RefreshState.None
                 && ev.getY() - downY > threshold() && !contentCanScrollUp();
     }
 
@@ -91,21 +88,21 @@ public class SmartRefreshLayout extends LinearLayout implements j_2 {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (state == b_2.None && ev.getY() - downY > threshold()) {
-                    setState(b_2.PullDownToRefresh);
+                if (state == RefreshState.None && ev.getY() - downY > threshold()) {
+                    setState(RefreshState.PullDownToRefresh);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (state == b_2.PullDownToRefresh) {
-                    setState(b_2.Refreshing);
+                if (state == RefreshState.PullDownToRefresh) {
+                    setState(RefreshState.Refreshing);
                     if (listener != null) {
-                        listener.a(this);
+                        listener.onRefresh(this);
                     }
                 }
                 return true;
             default:
-                if (state == b_2.PullDownToRefresh) {
-                    setState(b_2.None);
+                if (state == RefreshState.PullDownToRefresh) {
+                    setState(RefreshState.None);
                 }
                 return true;
         }

@@ -7,11 +7,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.c.g_2;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /** Says what releasing will do, and that a refresh is running. */
-public class ClassicsHeader extends TextView implements g_2 {
+public class ClassicsHeader extends TextView implements RefreshHeader {
     public ClassicsHeader(Context context) {
         this(context, null);
     }
@@ -21,7 +21,7 @@ public class ClassicsHeader extends TextView implements g_2 {
         setGravity(Gravity.CENTER);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         setPadding(0, pad, 0, pad);
-        onStateChanged(b_2.None);
+        onStateChanged(RefreshState.None);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class ClassicsHeader extends TextView implements g_2 {
     }
 
     @Override
-    public void onStateChanged(b_2 state) {
-        setText(state == b_2.Refreshing ? "正在刷新..." : "下拉可以刷新");
-        setVisibility(state == b_2.None ? GONE : VISIBLE);
+    public void onStateChanged(RefreshState state) {
+        setText(state == RefreshState.Refreshing ? "正在刷新..." : "下拉可以刷新");
+        setVisibility(state == RefreshState.None ? GONE : VISIBLE);
     }
 }

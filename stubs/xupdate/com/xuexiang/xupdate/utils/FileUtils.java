@@ -1,21 +1,20 @@
-// Stand-in for XUpdate's FileUtils (obfuscated d_2; no registry serves XUpdate): compile-only.
+// Stand-in for XUpdate's FileUtils (no registry serves XUpdate): compile-only.
 package com.xuexiang.xupdate.utils;
 
 import android.os.Environment;
 
 import java.io.File;
 
-public final class d_2 {
-    private d_2() {
+public final class FileUtils {
+    private FileUtils() {
     }
 
     /** the download directory */
-    public static String c() {
+    public static String getExtDownloadsPath() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
     }
 
-    /** getFileByPath */
-    public static File b(String path) {
+    public static File getFileByPath(String path) {
         return new File(path);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the analytics SDK's entry (obfuscated b.i.a.f_2; a cloud service): plain, no network.
-package b.i.a;
+// Stand-in for the TalkingData analytics SDK's entry (a cloud service): plain, no network.
+package com.tendcloud.tenddata;
 
 import android.content.Context;
 
@@ -7,29 +7,26 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** Keeps the pages now open and the signed-in account in memory; sends nothing. */
-public final class f_2 {
+public final class TalkingDataSDK {
     /** Pages begun and not yet ended. */
     public static final Set<String> openPages = new LinkedHashSet<>();
     /** Account id of the last onLogin, and its profile. */
     public static String accountId;
-    public static c_2 profile;
+    public static TalkingDataProfile profile;
 
-    private f_2() {
+    private TalkingDataSDK() {
     }
 
-    /** onPageBegin */
-    public static void a(Context context, String page) {
+    public static void onPageBegin(Context context, String page) {
         openPages.add(page);
     }
 
-    /** onPageEnd */
-    public static void b(Context context, String page) {
+    public static void onPageEnd(Context context, String page) {
         openPages.remove(page);
     }
 
-    /** onLogin */
-    public static void a(String id, c_2 profile) {
+    public static void onLogin(String id, TalkingDataProfile profile) {
         accountId = id;
-        f_2.profile = profile;
+        TalkingDataSDK.profile = profile;
     }
 }
