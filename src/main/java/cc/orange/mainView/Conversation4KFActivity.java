@@ -30,6 +30,7 @@ import cc.orange.utils.ui.DimenUtils;
 import cc.orange.utils.ui.EmojiPanel;
 
 import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
 import com.xcheng.retrofit.HttpError;
 
@@ -71,10 +72,10 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
     private void loadChatList() {
         RetrofitFactory.create(ApiService.class).getKFChatList(getToken()).enqueue(new Callback<KFChatListEntity>() {
             @Override
-            public void onStart(com.xcheng.retrofit.Call<KFChatListEntity> call) { }
+            public void onStart(Call<KFChatListEntity> call) { }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<KFChatListEntity> call, KFChatListEntity res) { if (res.getCode() == 0) {
+            public void onSuccess(Call<KFChatListEntity> call, KFChatListEntity res) { if (res.getCode() == 0) {
                     messages.clear();
                     messages.addAll(res.getData());
 
@@ -91,7 +92,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<KFChatListEntity> call, HttpError t) {
+            public void onError(Call<KFChatListEntity> call, HttpError t) {
                 if (!isDestroyed())
                     refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
             }
@@ -248,12 +249,12 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
         RetrofitFactory.create(ApiService.class).sendKFMessage(getToken(), msg).enqueue(new Callback<BaseEntity>() {
 
             @Override
-            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(Conversation4KFActivity.this);
             }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     // A successful send appends a local copy with classify 0 instead of reloading.
@@ -271,7 +272,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
         });

@@ -32,6 +32,7 @@ import cc.orange.utils.ui.DimenUtils;
 import cc.orange.utils.ui.EmojiPanel;
 
 import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
 import com.xcheng.retrofit.HttpError;
 
@@ -72,17 +73,17 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         // Shows the loading dialog on every fetch, including the timed refreshes.
         RetrofitFactory.create(ApiService.class).getChatHistory(getToken(), userId).enqueue(new Callback<ChatHistoryEntity>() {
             @Override
-            public void onStart(com.xcheng.retrofit.Call<ChatHistoryEntity> call) {
+            public void onStart(Call<ChatHistoryEntity> call) {
                 showLoading(ConversationListActivity.this);
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<ChatHistoryEntity> call, HttpError t) {
+            public void onError(Call<ChatHistoryEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<ChatHistoryEntity> call, ChatHistoryEntity res) {
+            public void onSuccess(Call<ChatHistoryEntity> call, ChatHistoryEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     records.clear();
@@ -256,17 +257,17 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         RetrofitFactory.create(ApiService.class).sendKFMessage(getToken(), msg).enqueue(new Callback<BaseEntity>() {
 
             @Override
-            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(ConversationListActivity.this);
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     ChatHistoryEntity.Data.ListEntity msgInfo = new ChatHistoryEntity.Data.ListEntity();
@@ -311,16 +312,16 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         RetrofitFactory.create(ApiService.class).sendChatMessage(getToken(), to_uid, msg, AppInfo.getPackageName()
                 , "yingyongbao", AppVersion.getVersionCode() + "").enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onStart(com.xcheng.retrofit.Call<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<BaseEntity> call, BaseEntity res) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     ChatHistoryEntity.Data.ListEntity msgInfo = new ChatHistoryEntity.Data.ListEntity();

@@ -25,6 +25,7 @@ import cc.orange.entity.BaseEntity;
 import cc.orange.entity.FriendItemInfo;
 import cc.orange.utils.ToastUtils;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
@@ -130,7 +131,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                if (binding.refreshLayout.getState() == RefreshState.Refreshing)
                     binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {

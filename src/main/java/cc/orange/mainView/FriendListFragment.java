@@ -20,8 +20,8 @@ import cc.orange.base.BaseFragment;
 import cc.orange.databinding.FragmentChatFriendItemBinding;
 import cc.orange.entity.FriendItemInfo;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.xcheng.retrofit.RetrofitFactory;
@@ -86,7 +86,7 @@ public class FriendListFragment extends BaseFragment {
         binding.recommendTitle.setVisibility(View.GONE);
         binding.recommendRecycler.setVisibility(View.GONE);
 
-        binding.refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // Pulling to refresh reloads the friend list.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -136,7 +136,7 @@ public class FriendListFragment extends BaseFragment {
             public void onSuccess(Call<FriendItemInfo> call, FriendItemInfo friendItemInfo) {
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                if (binding.refreshLayout.getState() == RefreshState.Refreshing)
                     binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {

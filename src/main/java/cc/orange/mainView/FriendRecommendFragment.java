@@ -25,8 +25,8 @@ import cc.orange.entity.FriendItemInfo;
 import cc.orange.entity.FriendItemInfoOne;
 import cc.orange.utils.ToastUtils;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.xcheng.retrofit.RetrofitFactory;
@@ -95,7 +95,7 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
     }
 
     private void initViews() {
-        binding.refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         // Pulling to refresh reloads only the follow list. The suggestions are refetched by the
         // change button or icon, or after a follow.
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -162,7 +162,7 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
                 hideLoading();
                 // The refresh layout is touched only while it is in the Refreshing state. Loads
                 // from onCreateView or after a follow leave it alone.
-                if (binding.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing)
+                if (binding.refreshLayout.getState() == RefreshState.Refreshing)
                     binding.refreshLayout.finishRefresh();
 
                 if (friendItemInfo.getCode() == 0) {

@@ -18,6 +18,7 @@ import cc.orange.entity.IsLoginsEntity;
 import cc.orange.utils.ToastUtils;
 
 import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
 import com.xcheng.retrofit.HttpError;
 
@@ -42,17 +43,17 @@ public class GradeListActivity extends BaseActivity {
         RetrofitFactory.create(ApiService.class).getAllGrades(getToken()).enqueue(new Callback<AllGradeInfo>() {
 
             @Override
-            public void onStart(com.xcheng.retrofit.Call<AllGradeInfo> call) {
+            public void onStart(Call<AllGradeInfo> call) {
                 showLoading(GradeListActivity.this);
             }
 
             @Override
-            public void onError(com.xcheng.retrofit.Call<AllGradeInfo> call, HttpError t) {
+            public void onError(Call<AllGradeInfo> call, HttpError t) {
                 hideLoading();
             }
 
             @Override
-            public void onSuccess(com.xcheng.retrofit.Call<AllGradeInfo> call, AllGradeInfo res) {
+            public void onSuccess(Call<AllGradeInfo> call, AllGradeInfo res) {
                 hideLoading();
                 if (res.getCode() == 0) {
                     List<AllGradeInfo.DataDTO> grade = res.getData();

@@ -29,6 +29,7 @@ import cc.orange.utils.dialog.CityPicker;
 
 import com.app.lib.common.utils.SharedPrefs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
 import com.xcheng.retrofit.HttpError;
@@ -98,7 +99,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * message. An empty data list still calls start, with an empty array.
      */
     private void NoticeReq() {
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getNotice().enqueue(new Callback<NoticeEntity>() {
+        RetrofitFactory.create(ApiService.class).getNotice().enqueue(new Callback<NoticeEntity>() {
 
             @Override
             public void onStart(Call<NoticeEntity> call) {
@@ -235,7 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void videoListReq1(String selectedCity) {
         SharedPrefs sharedPrefs = new SharedPrefs();
         String id = sharedPrefs.getString("id_talk", "");
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getVideoListByCity(getToken(), selectedCity, id)
+        RetrofitFactory.create(ApiService.class).getVideoListByCity(getToken(), selectedCity, id)
                 .enqueue(new Callback<MsgInfosVideoEntity>() {
                     @Override
                     public void onStart(Call<MsgInfosVideoEntity> call) {
@@ -286,7 +287,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String id = sharedPrefs.getString("id_talk");
 
 
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getVideoList(getToken(), number, id)
+        RetrofitFactory.create(ApiService.class).getVideoList(getToken(), number, id)
                 .enqueue(new Callback<MsgInfosVideoEntity>() {
                     @Override
                     public void onStart(Call<MsgInfosVideoEntity> call) {

@@ -37,6 +37,7 @@ import com.app.lib.common.utils.AppVersion;
 import com.app.lib.common.utils.SharedPrefs;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.Callback;
 import com.xcheng.retrofit.HttpError;
@@ -64,7 +65,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Any other outcome leaves the local login state untouched.
      */
     private void delAccount() {
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).deleteAccount(getToken()).enqueue(new Callback<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).deleteAccount(getToken()).enqueue(new Callback<BaseEntity>() {
             @Override
             public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
@@ -311,7 +312,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         String loginsUser = gson.toJson(loginsGetEntity);
         // OkHttp encodes the string as UTF-8 because the media type names no charset.
         RequestBody postJson = RequestBody.create(MediaType.parse("application/json"), loginsUser.toString());
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).login(postJson)
+        RetrofitFactory.create(ApiService.class).login(postJson)
                 .enqueue(new Callback<LoginsEntity>() {
                     @Override
                     public void onStart(Call<LoginsEntity> call) {
@@ -360,7 +361,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 0 the profile fields are cached in prefs and the logged-in views are made visible.
      */
     private void reqGetUser(int type) {
-        com.xcheng.retrofit.RetrofitFactory.create(ApiService.class).getUserInfo(getToken())
+        RetrofitFactory.create(ApiService.class).getUserInfo(getToken())
                 .enqueue(new Callback<UserInfoEntity>() {
 
                     @Override

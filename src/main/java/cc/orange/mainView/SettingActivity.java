@@ -31,6 +31,10 @@ import com.xcheng.retrofit.HttpError;
 import com.app.lib.common.utils.AppInfo;
 import com.app.lib.common.utils.AppVersion;
 import com.app.lib.common.utils.SharedPrefs;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate._XUpdate;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.FileUtils;
 
 import java.io.File;
 
@@ -214,11 +218,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         PermissionUtils.requestStorage(SettingActivity.this, new PermissionUtils.Callback() {
             @Override
             public void onGranted() {
-                com.xuexiang.xupdate.XUpdate.newBuild(SettingActivity.this)
+                XUpdate.newBuild(SettingActivity.this)
                         .option(true)
-                        .apkCacheDir(com.xuexiang.xupdate.utils.FileUtils.getExtDownloadsPath())
+                        .apkCacheDir(FileUtils.getExtDownloadsPath())
                         .build()
-                        .download(url, new com.xuexiang.xupdate.service.OnFileDownloadListener() {
+                        .download(url, new OnFileDownloadListener() {
                             @Override
                             public void onProgress(float progress, long total) {
                                 // Progress is multiplied by 100 and rounded, so 0.456 becomes 46.
@@ -236,7 +240,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // so it never stays open after the download ends.
                                 DownloadProgressUtils.dismiss();
                                 ToastUtils.show("apk下载完毕，文件路径：" + file.getPath());
-                                com.xuexiang.xupdate._XUpdate.startInstallApk(SettingActivity.this, com.xuexiang.xupdate.utils.FileUtils.getFileByPath(file.getPath()));
+                                _XUpdate.startInstallApk(SettingActivity.this, FileUtils.getFileByPath(file.getPath()));
                                 return false;
                             }
 
