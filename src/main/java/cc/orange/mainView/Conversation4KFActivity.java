@@ -92,7 +92,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Call<KFChatListEntity> call, HttpError t) {
+            public void onError(Call<KFChatListEntity> call, HttpError error) {
                 if (!isDestroyed())
                     refreshHandler.sendEmptyMessageDelayed(0, 5 * 1000);
             }
@@ -272,7 +272,7 @@ public class Conversation4KFActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 hideLoading();
             }
         });

@@ -78,7 +78,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Call<ChatHistoryEntity> call, HttpError t) {
+            public void onError(Call<ChatHistoryEntity> call, HttpError error) {
                 hideLoading();
             }
 
@@ -262,7 +262,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 hideLoading();
             }
 
@@ -316,7 +316,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 hideLoading();
             }
 

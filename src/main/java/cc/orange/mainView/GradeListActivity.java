@@ -48,7 +48,7 @@ public class GradeListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call<AllGradeInfo> call, HttpError t) {
+            public void onError(Call<AllGradeInfo> call, HttpError error) {
                 hideLoading();
             }
 
@@ -56,12 +56,11 @@ public class GradeListActivity extends BaseActivity {
             public void onSuccess(Call<AllGradeInfo> call, AllGradeInfo res) {
                 hideLoading();
                 if (res.getCode() == 0) {
-                    List<AllGradeInfo.DataDTO> grade = res.getData();
                     // Cleared and refilled rather than reassigned, so the list given to the
                     // adapter in onCreate is the one updated. A null data field makes addAll throw
                     // NullPointerException after the list has already been cleared.
                     grades.clear();
-                    grades.addAll(grade);
+                    grades.addAll(res.getData());
                     if (grades != null && grades.size() > 0) {
                         adapter.setData(grades);
                     }

@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onError(Call<NoticeEntity> call, HttpError t) {
+            public void onError(Call<NoticeEntity> call, HttpError error) {
                 dismissLoading();
             }
 
@@ -115,13 +115,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(Call<NoticeEntity> call, NoticeEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
-                    List<String> bull = new ArrayList<>();
+                    List<String> notices = new ArrayList<>();
                     for (int i = 0; i < response.getData().size(); i++) {
-                        bull.add(response.getData().get(i).getNotice());
+                        notices.add(response.getData().get(i).getNotice());
                     }
                     binding.noticeView.withInAnimation(R.anim.animation_down_up_in_animation)
                             .withOutAnimation(R.anim.animation_down_up_out_animation)
-                            .withTexts(bull.toArray(new String[0]))
+                            .withTexts(notices.toArray(new String[0]))
                             .start(5000L);
                 } else {
                     ToastUtils.show(response.getMsg());
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 updateFont(3);
                 break;
 
-            // City selection also clears and reloads, through videoListReq1, and leaves the tab
+            // City selection also clears and reloads, through cityVideoListReq, and leaves the tab
             // style as it was.
             case R.id.home_frag_text4:
                 CityPicker.show(getActivity(), binding.cityView, new CityPicker.CityPickerListener() {
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onCitySelected(String selectedCity) {
                         data.clear();
                         homeAdapter.notifyDataSetChanged();
-                        videoListReq1(selectedCity);
+                        cityVideoListReq(selectedCity);
                         CityPicker.dismiss();
 
                     }
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * Same flow as videoListReq, except for the city filter and the index of the inserted entry (4
      * here, 3 there). id_talk is stored by MineFragment.reqGetUser.
      */
-    private void videoListReq1(String selectedCity) {
+    private void cityVideoListReq(String selectedCity) {
         SharedPrefs sharedPrefs = new SharedPrefs();
         String id = sharedPrefs.getString("id_talk", "");
         RetrofitFactory.create(ApiService.class).getVideoListByCity(getToken(), selectedCity, id)
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(Call<MsgInfosVideoEntity> call, HttpError t) {
+                    public void onError(Call<MsgInfosVideoEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(Call<MsgInfosVideoEntity> call, HttpError t) {
+                    public void onError(Call<MsgInfosVideoEntity> call, HttpError error) {
                         dismissLoading();
                     }
 

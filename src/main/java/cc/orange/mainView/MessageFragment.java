@@ -36,7 +36,7 @@ public class MessageFragment extends Fragment {
 
 
     private MessagePagerAdapter adapter;
-    private java.util.List<Fragment> fragmentList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
 
 
 

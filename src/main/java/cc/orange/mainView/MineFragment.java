@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onError(Call<BaseEntity> call, HttpError t) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
 
@@ -113,8 +113,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // The switch state persists under putswitch_talk, default false. Every change stores the
         // switch's current state.
         SharedPrefs sharedPrefs = new SharedPrefs();
-        boolean aBoolean = sharedPrefs.getBoolean("putswitch_talk", false);
-        binding.pushSwitch.setChecked(aBoolean);
+        boolean isCheck = sharedPrefs.getBoolean("putswitch_talk", false);
+        binding.pushSwitch.setChecked(isCheck);
         binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Gson gson = new Gson();
         String loginsUser = gson.toJson(loginsGetEntity);
         // OkHttp encodes the string as UTF-8 because the media type names no charset.
-        RequestBody postJson = RequestBody.create(MediaType.parse("application/json"), loginsUser.toString());
+        RequestBody postJson = RequestBody.create(MediaType.parse("application/json"), loginsUser);
         RetrofitFactory.create(ApiService.class).login(postJson)
                 .enqueue(new Callback<LoginsEntity>() {
                     @Override
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(Call<LoginsEntity> call, HttpError t) {
+                    public void onError(Call<LoginsEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
@@ -341,13 +341,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             EventBus.getDefault().post(new IsLoginsEntity(true));
                             reqGetUser(0);
 
-                            TalkingDataProfile share = TalkingDataProfile.createProfile();
-                            share.setName(nickname);
-                            share.setType(TalkingDataProfileType.WEIXIN);
-                            // Sex "0" selects TalkingDataGender.MALE and anything else TalkingDataGender.FEMALE; both callers
-                            // in this class pass "1".
-                            share.setGender(sex.equals("0") ? TalkingDataGender.MALE : TalkingDataGender.FEMALE);
-                            TalkingDataSDK.onLogin(openid, share);
+                            TalkingDataProfile profile = TalkingDataProfile.createProfile();
+                            profile.setName(nickname);
+                            profile.setType(TalkingDataProfileType.WEIXIN);
+                            // Sex "0" selects TalkingDataGender.MALE and anything else
+                            // TalkingDataGender.FEMALE; both callers in this class pass "1".
+                            profile.setGender(sex.equals("0") ? TalkingDataGender.MALE : TalkingDataGender.FEMALE);
+                            TalkingDataSDK.onLogin(openid, profile);
                         } else {
                             ToastUtils.show(response.getMsg());
                         }
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(Call<UserInfoEntity> call, HttpError t) {
+                    public void onError(Call<UserInfoEntity> call, HttpError error) {
                         dismissLoading();
                     }
 

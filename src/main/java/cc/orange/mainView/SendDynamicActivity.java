@@ -74,7 +74,7 @@ public class SendDynamicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Call<BaseEntity> call, HttpError response) {
+                    public void onError(Call<BaseEntity> call, HttpError error) {
                         dismissLoading();
                     }
 

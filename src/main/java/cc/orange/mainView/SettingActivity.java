@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(Call<BaseEntity> call, HttpError response) {
+                    public void onError(Call<BaseEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(Call<UserInfoEntity> call, HttpError response) {
+                    public void onError(Call<UserInfoEntity> call, HttpError error) {
                         dismissLoading();
                     }
 

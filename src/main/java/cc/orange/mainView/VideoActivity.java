@@ -178,7 +178,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(Call<BaseEntity> call, HttpError response) {
+                    public void onError(Call<BaseEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
