@@ -22,7 +22,7 @@ public class ChatFriendItemAdapter extends BaseQuickAdapter<FriendItemInfo.DataD
     }
 
     /** Shows {@code list} (setNewData). */
-    public void a(List<FriendItemInfo.DataDTO.SocWomenDTO> list) {
+    public void setList(List<FriendItemInfo.DataDTO.SocWomenDTO> list) {
         setNewData(list);
     }
 

@@ -153,7 +153,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener {
                     } else {
                         binding.emptyLayout.setVisibility(View.GONE);
                         binding.listRecycler.setVisibility(View.VISIBLE);
-                        friendAdapter.a(fansList);
+                        friendAdapter.setList(fansList);
                     }
                 } else {
                     // A non-zero code keeps the previous rows and only hides the empty

@@ -163,7 +163,7 @@ public class FriendListFragment extends BaseFragment {
                         // initViews.
                         binding.emptyLayout.setVisibility(View.GONE);
                         binding.listRecycler.setVisibility(View.VISIBLE);
-                        friendAdapter.a(friendList);
+                        friendAdapter.setList(friendList);
                     }
                 } else {
                     // A non-zero code keeps the previous rows and only hides the placeholder that

@@ -193,7 +193,7 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
                         binding.listRecycler.setVisibility(View.VISIBLE);
                         binding.recommendTitle.setVisibility(View.VISIBLE);
                         binding.recommendRecycler.setVisibility(View.VISIBLE);
-                        friendAdapter.a(friendList);
+                        friendAdapter.setList(friendList);
                     }
                 } else {
                     // A non-zero code leaves friendList and the adapter as they were and only
@@ -226,7 +226,7 @@ public class FriendRecommendFragment extends BaseFragment implements View.OnClic
                     suggestList.clear();
                     if (data != null && data.size() > 0)
                         suggestList.addAll(data);
-                    suggestAdapter.a(suggestList);
+                    suggestAdapter.setList(suggestList);
                 }
             }
         });
