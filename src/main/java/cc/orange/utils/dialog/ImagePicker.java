@@ -22,7 +22,7 @@ public final class ImagePicker {
     }
 
     public interface ImagePickListener {
-        void onImagePicked(String imageUrl);
+        void onImagePicked(String choice);
 
         void onCancel();
     }
