@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Assert;
@@ -89,7 +90,7 @@ public final class Orange {
     /** Signs in on the main screen: WeChat answers with a code for this user; waits for the profile. */
     public static void signIn(Activity main, String openid, String nickname) throws InterruptedException {
         server.wxProfile("code-" + openid, openid, nickname, 0, "");
-        weChatAnswers(0, "code-" + openid);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "code-" + openid);
         android.widget.TextView idText = main.findViewById(R.id.mine_id);
         waitFor("profile", () -> idText.getText().toString().startsWith("ID"));
     }
