@@ -288,8 +288,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else {
             ImagePicker.show(getActivity(), binding.avatarImage, new ImagePicker.ImagePickListener() {
                 @Override
-                public void onImagePicked(String imageUrl) {
-                    if (imageUrl.equals("2")) {
+                public void onImagePicked(String choice) {
+                    if (choice.equals("2")) {
                         wxlogin(wxInfoEntity.getOpenid(), wxInfoEntity.getNickname(), wxInfoEntity.getHeadimgurl(), "1");
                     }
                 }
