@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1/S10 and U1: the app's start from a fresh install to the main screen's tabs. */
+/** The app's start from a fresh install to the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3-A7, A9-A11: registering (one page, three steps), forgotten password, agreements. */
+/** Registering (one page, three steps), forgotten password, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountScreens {
 

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U14 text chat, U15 gifts in chat, U16 conversation list, S6 IM messages pushed to the app. */
+/** Text chat, gifts in chat, the conversation list, IM messages pushed to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final long ACTOR = 20001;

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.UserState;
 
-/** Issue 8, the screens the home tab opens and the start-up reports: U7 search, U43/U44 pages, S3/S4 geo and background, S9. */
+/** The screens the home tab opens and the start-up reports: search, pages, geo and background, market permission and device. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     static StubServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1, A2, A8, A12, S5: signing in on LoginActivity against the stub server. */
+/** Signing in on LoginActivity against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AccountScreens {
     private static void installClient(String pkg, SHARE_MEDIA platform, Map<String, String> profile) {

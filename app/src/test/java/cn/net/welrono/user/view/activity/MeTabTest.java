@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.UserState;
 
-/** Issue 12, the Me tab: U17 profile and its entries, U20 level, U21 visitors, U22/U23 fans, follows, friends, U41/U42 settings. */
+/** The Me tab: profile and its entries, level, visitors, fans, follows, friends, settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11 test support: the guest, screens opened as their callers open them, the server as other parties. */
+/** Test support: the guest, screens opened as their callers open them, the server as other parties. */
 public abstract class MoneySupport {
     static StubServer server;
     Context app;

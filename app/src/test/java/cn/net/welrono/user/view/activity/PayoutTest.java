@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 11: withdrawal with its Alipay account, the withdrawal password, invite income. */
+/** Withdrawal with its Alipay account, the withdrawal password, invite income. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayoutTest extends MoneySupport {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.UserState;
 
-/** Issue 12: U18 edit profile, U19 edit one field, U45-U49 verification and comment screens, U41/U42 settings. */
+/** Edit profile, edit one field, the verification and comment screens, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     @BeforeClass

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.UserState;
 
-/** Issue 11: recharge diamonds, buy VIP, privileges, chat-coin packages, bills, free phone credit. */
+/** Recharge diamonds, buy VIP, privileges, chat-coin packages, bills, free phone credit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest extends MoneySupport {

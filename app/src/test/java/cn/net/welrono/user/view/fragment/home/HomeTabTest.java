@@ -58,7 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8, the home tab: U2 tabs and VIP box, U3 nearby with banners, U4 module feed, U5 选聊 cards, U6 weekly ranking. */
+/** The home tab: tabs and VIP box, nearby with banners, module feed, 选聊 cards, weekly ranking. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
