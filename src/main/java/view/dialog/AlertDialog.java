@@ -66,9 +66,9 @@ public class AlertDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(baseActivity).inflate(R.layout.alert_diaolog, null);
         setContentView(view);
-        sure = (TextView) view.findViewById(R.id.alert_sure);
-        cancel = (TextView) view.findViewById(R.id.alert_cancle);
-        title = (TextView) view.findViewById(R.id.alert_title);
+        sure = view.findViewById(R.id.alert_sure);
+        cancel = view.findViewById(R.id.alert_cancle);
+        title = view.findViewById(R.id.alert_title);
         if (prompt != null) {
             title.setText(prompt);
         }

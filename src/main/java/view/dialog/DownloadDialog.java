@@ -61,11 +61,11 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
         LayoutInflater layoutInflater = LayoutInflater.from(mContex);
         View view = layoutInflater.inflate(R.layout.download_app_dialog, null);
         setContentView(view);
-        pd_Pgrogress = (ProgressBar) findViewById(R.id.pd_Pgrogress);
-        tv_percentage = (TextView) findViewById(R.id.tv_percentage);
-        tv_count = (TextView) findViewById(R.id.tv_count);
-        tv_total = (TextView) findViewById(R.id.tv_total);
-        cancel_downlaod = (TextView) findViewById(R.id.cancel_downlaod);
+        pd_Pgrogress = findViewById(R.id.pd_Pgrogress);
+        tv_percentage = findViewById(R.id.tv_percentage);
+        tv_count = findViewById(R.id.tv_count);
+        tv_total = findViewById(R.id.tv_total);
+        cancel_downlaod = findViewById(R.id.cancel_downlaod);
         cancel_downlaod.setOnClickListener(this);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -173,12 +173,10 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
                     ActivityHelper.getInstance().AppExit(mContex);
                     break;
                 case DOWNLOAD_CANCEL:
-                    final Handler[] handler = new Handler[1];
                     ToastHelper.warning((Activity) mContex, "你取消了下载", new ToastCallback() {
                         @Override
                         public void onComplete() {
-                            handler[0] = new Handler();
-                            handler[0].postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ActivityHelper.getInstance().AppExit(mContex);
@@ -188,12 +186,10 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
                     });
                     break;
                 case DOWNLOAD_FAIL:
-                    final Handler[] handlers = new Handler[1];
                     ToastHelper.warning((Activity) mContex, "下载失败", new ToastCallback() {
                         @Override
                         public void onComplete() {
-                            handlers[0] = new Handler();
-                            handlers[0].postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ActivityHelper.getInstance().AppExit(mContex);

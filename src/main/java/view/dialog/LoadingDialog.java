@@ -29,7 +29,7 @@ public final class LoadingDialog {
             setCancelable(true);
             setCanceledOnTouchOutside(false);
 
-            mMessageView = (TextView) findViewById(R.id.tv_wait_message);
+            mMessageView = findViewById(R.id.tv_wait_message);
         }
 
         public Builder setMessage(@StringRes int id) {

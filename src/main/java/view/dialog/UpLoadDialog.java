@@ -56,13 +56,13 @@ public class UpLoadDialog {
             setCancelable(false);
             // These lookups depend on the layout set above, so they must come after
             // setContentView.
-            mVersion = (TextView) findViewById(R.id.tv_version_name);
-            mSizeView = (TextView) findViewById(R.id.tv_percentage);
-            mProgressBar = (ProgressBar) findViewById(R.id.progress);
-            mUpdateView = (TextView) findViewById(R.id.tv_update_update);
-            mCancelLayout = (ViewGroup) findViewById(R.id.ll_dialog_update_cancel);
+            mVersion = findViewById(R.id.tv_version_name);
+            mSizeView = findViewById(R.id.tv_percentage);
+            mProgressBar = findViewById(R.id.progress);
+            mUpdateView = findViewById(R.id.tv_update_update);
+            mCancelLayout = findViewById(R.id.ll_dialog_update_cancel);
             mCloseView = findViewById(R.id.iv_update_close);
-            llProgress = (LinearLayout)findViewById(R.id.ll_Progress);
+            llProgress = findViewById(R.id.ll_Progress);
             mUpdateView.setOnClickListener(this);
             mCloseView.setOnClickListener(this);
         }
@@ -119,7 +119,7 @@ public class UpLoadDialog {
             }else {
                 // canRequestPackageInstalls exists only from API 26, so older devices skip this
                 // check.
-                if(Build.VERSION.SDK_INT >= 26){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     if(!getContext().getPackageManager().canRequestPackageInstalls()){
                         FileHelper.startInstallPermissionSettingActivity(getActivity());
                         return;
