@@ -40,7 +40,7 @@ public final class UserState {
     /** Whether the version entity/versions offers is a forced update. */
     public static void forceUpdate(StubServer server, boolean force) {
         synchronized (server.store) {
-            server.store.set("version").addProperty("is_force", force);
+            server.store.setting("version").addProperty("is_force", force);
         }
     }
 

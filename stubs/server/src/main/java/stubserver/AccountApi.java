@@ -18,11 +18,11 @@ final class AccountApi {
     static void routes(StubServer s) {
         Store st = s.store;
         // the agreement pages AccountConfig points the login and register screens at (GET /agreement.html, /privacy.html)
-        for (Map.Entry<String, JsonElement> e : st.set("pages").entrySet())
+        for (Map.Entry<String, JsonElement> e : st.setting("pages").entrySet())
             st.uploads.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         s.on(r -> {
             User u = st.newUser();
-            u.channel = r.s("ext", "");
+            u.channel = r.text("ext", "");
             // an invite link carries the inviter's user id as the channel
             if (u.channel.matches("\\d+") && st.users.containsKey(Long.parseLong(u.channel))) u.inviter = Long.parseLong(u.channel);
             geo(u, r);
@@ -37,22 +37,22 @@ final class AccountApi {
             return st.userJson(u);
         }, "account/login");
         s.on(r -> register(st, r, null), "account/register");
-        for (String p : new String[] {"wechat", "qq", "weibo"}) {
+        for (String platform : new String[] {"wechat", "qq", "weibo"}) {
             s.on(r -> {
-                String openId = r.need(p + "_open_id", "授权信息");
+                String openId = r.need(platform + "_open_id", "授权信息");
                 for (User u : st.users.values())
-                    if (openId.equals(u.openIds.get(p))) {
+                    if (openId.equals(u.openIds.get(platform))) {
                         st.newToken(u);
                         geo(u, r);
                         return st.userJson(u);
                     }
                 throw new Fail(20012, "该账号尚未注册");
-            }, "account/" + p + "_login");
-            s.on(r -> register(st, r, p), "account/" + p + "_register");
+            }, "account/" + platform + "_login");
+            s.on(r -> register(st, r, platform), "account/" + platform + "_register");
         }
         s.on(r -> {
             String mobile = mobile(r);
-            int type = r.i("code_type_id", 1);
+            int type = r.integer("code_type_id", 1);
             User owner = st.byMobile(mobile);
             if (type == 1 && owner != null) throw new Fail(20003, "该手机号已注册");
             if (type == 2 && owner == null) throw new Fail(20006, "该手机号未注册");
@@ -65,20 +65,20 @@ final class AccountApi {
             return null;
         }, "account/get_mobile_code", "account/send_mobile_code");
         s.on(r -> {
-            st.checkCode(mobile(r), r.i("code_type_id", 1), r.s("mobile_code", null), false);
+            st.checkCode(mobile(r), r.integer("code_type_id", 1), r.text("mobile_code", null), false);
             return null;
         }, "account/verify_mobile_code");
         s.on(r -> {
             String mobile = mobile(r), password = password(r, "password");
             User u = st.byMobile(mobile);
             if (u == null) throw new Fail(20006, "该手机号未注册");
-            st.checkCode(mobile, 2, r.s("mobile_code", null), true);
+            st.checkCode(mobile, 2, r.text("mobile_code", null), true);
             u.password = password;
             return null;
         }, "account/forget_password");
         s.on(r -> {
             User u = r.login();
-            if (u.password == null || !u.password.equals(r.s("old_password"))) throw new Fail(20001, "原密码错误");
+            if (u.password == null || !u.password.equals(r.text("old_password"))) throw new Fail(20001, "原密码错误");
             u.password = password(r, "new_password");
             return null;
         }, "user/change_password");
@@ -93,7 +93,7 @@ final class AccountApi {
             User u = r.login();
             String mobile = mobile(r);
             if (st.byMobile(mobile) != null) throw new Fail(20003, "该手机号已注册");
-            st.checkCode(mobile, r.i("code_type_id", 1), r.s("mobile_code", null), true);
+            st.checkCode(mobile, r.integer("code_type_id", 1), r.text("mobile_code", null), true);
             u.mobile = mobile;
             return st.userJson(u);
         }, "user/bind_mobile");
@@ -102,7 +102,7 @@ final class AccountApi {
             String mobile = mobile(r), password = r.need("password", "支付密码");
             if (!mobile.equals(u.mobile)) throw new Fail(20007, "请使用绑定的手机号");
             if (!password.matches("\\d{6}")) throw new Fail(20000, "支付密码为6位数字");
-            st.checkCode(mobile, 3, r.s("mobile_code", null), true);
+            st.checkCode(mobile, 3, r.text("mobile_code", null), true);
             u.payPassword = password;
             return null;
         }, "payment/set_password");
@@ -112,32 +112,32 @@ final class AccountApi {
         }, "account/logout");
     }
 
-    /** Mobile register, or a third-party register (platform p) that may bind a mobile. A guest id is upgraded. */
-    private static Object register(Store st, Req r, String p) {
-        String mobile = p == null ? mobile(r) : r.s("mobile", null), password = null, openId = null;
+    /** Mobile register, or a register with a third-party platform account that may bind a mobile. A guest id is upgraded. */
+    private static Object register(Store st, Req r, String platform) {
+        String mobile = platform == null ? mobile(r) : r.text("mobile", null), password = null, openId = null;
         if (mobile != null) {
             mobile = mobile(r);
             if (st.byMobile(mobile) != null) throw new Fail(20003, "该手机号已注册");
-            if (p == null || r.s("password", null) != null) password = password(r, "password");
+            if (platform == null || r.text("password", null) != null) password = password(r, "password");
             // no mobile_code at all: the app checked the code with MobSDK (AccountConfig SMSType 2)
-            if (r.s("mobile_code") != null) st.checkCode(mobile, 1, r.s("mobile_code", null), true);
+            if (r.text("mobile_code") != null) st.checkCode(mobile, 1, r.text("mobile_code", null), true);
         }
-        if (p != null) {
-            openId = r.need(p + "_open_id", "授权信息");
+        if (platform != null) {
+            openId = r.need(platform + "_open_id", "授权信息");
             for (User u : st.users.values())
-                if (openId.equals(u.openIds.get(p))) throw new Fail(20003, "该账号已注册");
+                if (openId.equals(u.openIds.get(platform))) throw new Fail(20003, "该账号已注册");
         }
-        User u = st.users.get(r.l("user_id"));
+        User u = st.users.get(r.id("user_id"));
         if (u == null || !u.guest) u = st.newUser();
         else st.newToken(u);
         u.guest = false;
         u.mobile = mobile;
         u.password = password;
-        if (p != null) {
-            u.openIds.put(p, openId);
-            u.name = r.s("user_name", u.name);
-            u.head = r.s("head_image_path", u.head);
-            u.profile.addProperty("gender", r.i("gender", 0));
+        if (platform != null) {
+            u.openIds.put(platform, openId);
+            u.name = r.text("user_name", u.name);
+            u.head = r.text("head_image_path", u.head);
+            u.profile.addProperty("gender", r.integer("gender", 0));
         }
         geo(u, r);
         return st.userJson(u);
@@ -156,10 +156,10 @@ final class AccountApi {
     }
 
     static void geo(User u, Req r) {
-        if (r.d("latitude", 0) != 0 && r.d("longitude", 0) != 0) {
-            u.lat = r.d("latitude", 0);
-            u.lon = r.d("longitude", 0);
+        if (r.number("latitude", 0) != 0 && r.number("longitude", 0) != 0) {
+            u.lat = r.number("latitude", 0);
+            u.lon = r.number("longitude", 0);
         }
-        u.region = r.s("region_name", r.s("location", u.region));
+        u.region = r.text("region_name", r.text("location", u.region));
     }
 }

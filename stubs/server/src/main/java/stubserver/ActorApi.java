@@ -1,7 +1,7 @@
 // Stand-in for the user app's backend server (which can't be had): stubs/server, plain Java with the JDK HTTP server and Gson.
 package stubserver;
 
-import static stubserver.Store.o;
+import static stubserver.Store.object;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,16 +17,16 @@ final class ActorApi {
 
     static void routes(StubServer s) {
         Store st = s.store;
-        s.on(r -> st.set("about_us"), "setting/about_us");
-        s.on(r -> st.set("notice"), "setting/notice");
+        s.on(r -> st.setting("about_us"), "setting/about_us");
+        s.on(r -> st.setting("notice"), "setting/notice");
         s.on(r -> st.list("actor_modules"), "setting/actor_modules");
-        s.on(r -> o("is_share", !st.set("market").getAsJsonArray("no_share_channels").contains(Store.json(r.s("ext", "0")))),
+        s.on(r -> object("is_share", !st.setting("market").getAsJsonArray("no_share_channels").contains(Store.json(r.text("ext", "0")))),
                 "setting/get_market_permission");
-        s.on(r -> o("is_verified", st.set("market").getAsJsonArray("review_channels").contains(Store.json(r.s("channel", "")))),
+        s.on(r -> object("is_verified", st.setting("market").getAsJsonArray("review_channels").contains(Store.json(r.text("channel", "")))),
                 "setting/get_market_verify_status");
-        s.on(r -> st.set("version"), "entity/versions");
+        s.on(r -> st.setting("version"), "entity/versions");
         // the update package (a small file) is served here; the app downloads download_url as it comes, so it is made absolute
-        JsonObject version = st.set("version");
+        JsonObject version = st.setting("version");
         st.uploads.put(version.get("download_url").getAsString().substring(1), new byte[8 * 1024]);
         version.addProperty("download_url", s.url() + version.get("download_url").getAsString().substring(1));
         // a banner's link page is served here; the app opens link_path as it comes, so it is made absolute
@@ -40,12 +40,12 @@ final class ActorApi {
                 JsonObject row = b.getAsJsonObject().deepCopy();
                 row.remove("page");
                 if (row.get("link_path").getAsString().startsWith("/")) row.addProperty("link_path", s.url() + row.get("link_path").getAsString().substring(1));
-                if (row.get("position_id").getAsInt() == r.i("position_id", 0)) rows.add(row);
+                if (row.get("position_id").getAsInt() == r.integer("position_id", 0)) rows.add(row);
             }
             return rows;
         }, "banner/cache_list");
         s.on(r -> {
-            String key = r.s("keywords", "");
+            String key = r.text("keywords", "");
             if (key.isEmpty()) throw new Fail(20000, "请输入主播昵称或ID");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : st.actors.values())
@@ -53,10 +53,10 @@ final class ActorApi {
                     rows.add(st.actorItem(a, r.user, a.get("region_name").getAsString()));
             return Store.page(rows, r);
         }, "actor/search");
-        s.on(r -> o("has_message_module", Store.has(st.actor(r.l("actor_id")), "has_message_module")), "actor/has_message_module");
+        s.on(r -> object("has_message_module", Store.has(st.actor(r.id("actor_id")), "has_message_module")), "actor/has_message_module");
         s.on(r -> {
             int diamonds = r.login().diamonds;
-            return o("member_diamonds", diamonds, "diamonds", diamonds, "gift_list", st.list("gifts"));
+            return object("member_diamonds", diamonds, "diamonds", diamonds, "gift_list", st.list("gifts"));
         }, "gift/list");
     }
 }

@@ -69,7 +69,7 @@ public class Store {
             actors.put(a.get("actor_id").getAsLong(), a);
             for (JsonElement al : a.getAsJsonArray("albums")) albums.put(al.getAsJsonObject().get("album_id").getAsLong(), al.getAsJsonObject());
         }
-        campaignStock = set("campaign").get("stock").getAsInt();
+        campaignStock = setting("campaign").get("stock").getAsInt();
     }
 
     long id() {
@@ -80,7 +80,7 @@ public class Store {
         return String.format("%016x%016x", random.nextLong(), random.nextLong());
     }
 
-    JsonObject set(String key) {
+    JsonObject setting(String key) {
         return seed.getAsJsonObject("settings").getAsJsonObject(key);
     }
 
@@ -140,13 +140,13 @@ public class Store {
     /** The sign-in data: user object with its ext part. */
     JsonObject userJson(User u) {
         JsonObject lv = level(u.spent);
-        JsonObject ext = o("apk_download_url", set("version").get("download_url"), "member_type_id", u.member() ? u.memberType : 0,
+        JsonObject ext = object("apk_download_url", setting("version").get("download_url"), "member_type_id", u.member() ? u.memberType : 0,
                 "member_type_name", memberTypeName(u), "chatcoins", chatcoins(u), "diamonds", u.diamonds,
                 "level_type_id", lv.get("level_type_id"), "level_name", lv.get("level_name"), "total_topup_amount", u.topupTotal,
                 "not_guest", !u.guest, "accid", "u" + u.id, "acctoken", u.imToken, "full_name", u.fullName,
                 "alipay_account", u.alipay, "is_bound_alipay", !u.alipay.isEmpty(), "is_set_pay_password", u.payPassword != null,
                 "is_paid", u.member());
-        return o("user_id", u.id, "access_token", u.token, "user_name", u.name, "head_image_path", u.head,
+        return object("user_id", u.id, "access_token", u.token, "user_name", u.name, "head_image_path", u.head,
                 "mobile", u.mobile == null ? "" : u.mobile, "ext", ext);
     }
 
@@ -195,7 +195,7 @@ public class Store {
 
     /** An actor as the list items (ActorItem / search Actor) read it. */
     JsonObject actorItem(JsonObject a, User viewer, String distance) {
-        JsonObject it = o("distance_str", distance, "actor_status_name", statusName(a.get("actor_status_id").getAsInt()),
+        JsonObject it = object("distance_str", distance, "actor_status_name", statusName(a.get("actor_status_id").getAsInt()),
                 "level_logo_path", levelById(a.get("level_type_id").getAsInt()).get("logo_path"),
                 "impressions", impressions(a.get("actor_id").getAsLong(), 3), "fans_number", fans(a.get("actor_id").getAsLong()),
                 "attention", viewer != null && viewer.follows.contains(a.get("actor_id").getAsLong()));
@@ -227,7 +227,7 @@ public class Store {
         if (u.diamonds < cost) throw new StubServer.Fail(61111, "钻石不足，请先充值");
         u.diamonds -= cost;
         u.spent += cost;
-        u.flows.add(o("search_type", 1, "title", title, "cost_diamonds", cost, "amount", "0", "diamonds_flow_type_id", flowType,
+        u.flows.add(object("search_type", 1, "title", title, "cost_diamonds", cost, "amount", "0", "diamonds_flow_type_id", flowType,
                 "date_created", date(System.currentTimeMillis())));
     }
 
@@ -257,13 +257,13 @@ public class Store {
             title = "购买" + p.get("member_package_name").getAsString();
         }
         u.topupTotal += price;
-        u.flows.add(o("search_type", 2, "title", title, "cost_diamonds", 0, "amount", money(price), "diamonds_flow_type_id", 0,
+        u.flows.add(object("search_type", 2, "title", title, "cost_diamonds", 0, "amount", money(price), "diamonds_flow_type_id", 0,
                 "date_created", date(now)));
         User inviter = users.get(u.inviter);
         if (inviter != null) {
-            JsonObject share = set("share");
+            JsonObject share = setting("share");
             double rate = share.get(order.get("topup_type_id").getAsInt() == 111 ? "rate_diamonds" : "rate_vip").getAsDouble();
-            inviter.incomes.add(o("from_user_id", u.id, "from_user_head_image_path", u.head, "date_topup", date(now), "amount", money(price),
+            inviter.incomes.add(object("from_user_id", u.id, "from_user_head_image_path", u.head, "date_topup", date(now), "amount", money(price),
                     "topup_type_name", order.get("topup_type_id").getAsInt() == 111 ? "充值钻石" : "购买会员", "income", money(price * rate)));
         }
     }
@@ -286,12 +286,12 @@ public class Store {
 
     /** A page of a list: page_index (0 taken as 1) and page_size from the request. */
     static JsonObject page(List<?> all, StubServer.Req r) {
-        int size = Math.max(1, r.i("page_size", 10)), index = Math.max(1, r.i("page_index", 1));
+        int size = Math.max(1, r.integer("page_size", 10)), index = Math.max(1, r.integer("page_index", 1));
         int from = Math.min(all.size(), (index - 1) * size), to = Math.min(all.size(), from + size);
-        return o("list", all.subList(from, to), "last_page", to >= all.size(), "total_count", all.size());
+        return object("list", all.subList(from, to), "last_page", to >= all.size(), "total_count", all.size());
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
         return o;

@@ -148,14 +148,14 @@ public class StubServer {
 
     /** One request: query and body values read leniently (numbers may come as strings). */
     static class Req {
-        final Map<String, String> q = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         JsonObject body = new JsonObject();
         byte[] raw;
         String contentType, message = "success";
         final Store.User user;
 
         Req(HttpExchange ex, Store store) throws IOException {
-            parse(ex.getRequestURI().getRawQuery(), q);
+            parse(ex.getRequestURI().getRawQuery(), params);
             raw = ex.getRequestBody().readAllBytes();
             contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -165,7 +165,7 @@ public class StubServer {
                 } catch (RuntimeException e) {
                     throw new Fail(20000, "请求内容不是JSON");
                 }
-            } else if (contentType.contains("x-www-form-urlencoded")) parse(text, q);
+            } else if (contentType.contains("x-www-form-urlencoded")) parse(text, params);
             user = store.byToken(ex.getRequestHeaders().getFirst("Authorization"));
         }
 
@@ -191,36 +191,36 @@ public class StubServer {
             return user;
         }
 
-        String s(String k) {
+        String text(String k) {
             if (body.has(k) && !body.get(k).isJsonNull())
                 return body.get(k).isJsonPrimitive() ? body.get(k).getAsString() : body.get(k).toString();
-            return q.get(k);
+            return params.get(k);
         }
 
-        String s(String k, String def) {
-            String v = s(k);
+        String text(String k, String def) {
+            String v = text(k);
             return v == null || v.trim().isEmpty() || "null".equals(v) ? def : v.trim();
         }
 
-        double d(String k, double def) {
+        double number(String k, double def) {
             try {
-                return Double.parseDouble(s(k, "").trim());
+                return Double.parseDouble(text(k, "").trim());
             } catch (NumberFormatException e) {
                 return def;
             }
         }
 
-        int i(String k, int def) {
-            return (int) d(k, def);
+        int integer(String k, int def) {
+            return (int) number(k, def);
         }
 
-        long l(String k) {
-            return (long) d(k, 0);
+        long id(String k) {
+            return (long) number(k, 0);
         }
 
         /** A required text field. */
         String need(String k, String what) {
-            String v = s(k, null);
+            String v = text(k, null);
             if (v == null) throw new Fail(20000, "请输入" + what);
             return v;
         }

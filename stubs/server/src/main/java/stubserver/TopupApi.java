@@ -1,7 +1,7 @@
 // Stand-in for the user app's backend server (which can't be had): stubs/server, plain Java with the JDK HTTP server and Gson.
 package stubserver;
 
-import static stubserver.Store.o;
+import static stubserver.Store.object;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,7 +31,7 @@ final class TopupApi {
                 p.addProperty("purchase", !Store.has(p, "sale") || !paidBefore(st, u, p.get("package_id").getAsLong()));
                 (Store.has(p, "sale") ? sale : regular).add(p);
             }
-            return o("member_diamonds", u.diamonds, "diamonds_list", regular, "diamonds_sale_list", sale);
+            return object("member_diamonds", u.diamonds, "diamonds_list", regular, "diamonds_sale_list", sale);
         }, "topup/diamond_package_list");
         s.on(r -> {
             User u = r.login();
@@ -42,50 +42,50 @@ final class TopupApi {
                 p.addProperty("purchase", p.get("package_type_id").getAsInt() != 2 || !MemberApi.exchanged(u, p.get("chatcoin_package_id").getAsLong()));
                 list.add(p);
             }
-            return o("member_chatcoins", st.chatcoins(u), "chatcoins_list", list);
+            return object("member_chatcoins", st.chatcoins(u), "chatcoins_list", list);
         }, "topup/chatcoin_package_list");
         s.on(r -> {
             User u = r.login();
-            return o("member_type_id", u.member() ? u.memberType : 0, "date_member_expired", st.memberExpiry(u), "package_list", st.list("member_packages"));
+            return object("member_type_id", u.member() ? u.memberType : 0, "date_member_expired", st.memberExpiry(u), "package_list", st.list("member_packages"));
         }, "topup/member_package_list");
         s.on(r -> {
             User u = r.login();
-            int type = r.i("topup_type_id", 0), pay = r.i("payment_type_id", 0);
+            int type = r.integer("topup_type_id", 0), pay = r.integer("payment_type_id", 0);
             if (type != 111 && type != 112) throw new Fail(20000, "充值类型错误");
             if (pay != 1 && pay != 2) throw new Fail(20000, "请选择支付方式");
-            JsonObject p = type == 111 ? st.find("diamond_packages", "package_id", r.l("package_id"), "套餐")
-                    : st.find("member_packages", "member_package_id", r.l("package_id"), "套餐");
-            if (Store.has(p, "sale") && paidBefore(st, u, r.l("package_id"))) throw new Fail(20011, "该套餐不可购买");
+            JsonObject p = type == 111 ? st.find("diamond_packages", "package_id", r.id("package_id"), "套餐")
+                    : st.find("member_packages", "member_package_id", r.id("package_id"), "套餐");
+            if (Store.has(p, "sale") && paidBefore(st, u, r.id("package_id"))) throw new Fail(20011, "该套餐不可购买");
             long id = st.id();
-            st.orders.put(id, o("topup_id", id, "user_id", u.id, "topup_type_id", type, "payment_type_id", pay, "package", p, "paid", false,
+            st.orders.put(id, object("topup_id", id, "user_id", u.id, "topup_type_id", type, "payment_type_id", pay, "package", p, "paid", false,
                     "date_created", Store.date(System.currentTimeMillis())));
-            return o("topup_id", id, "amount", p.get("price"));
+            return object("topup_id", id, "amount", p.get("price"));
         }, "topup/trade_topup");
         s.on(r -> {
             JsonObject order = order(st, r);
             String nonce = st.token(), time = String.valueOf(System.currentTimeMillis() / 1000), prepay = "wx" + order.get("topup_id").getAsString();
-            return o("prepay_id", prepay, "nonce_str", nonce, "timestamp", time, "sign", sign(prepay + nonce + time));
+            return object("prepay_id", prepay, "nonce_str", nonce, "timestamp", time, "sign", sign(prepay + nonce + time));
         }, "wechat/pay_app", "payment/wechat_pay_app", "topup/wechat_pay_app");
         s.on(r -> {
             JsonObject order = order(st, r), p = order.getAsJsonObject("package");
-            String biz = o("out_trade_no", order.get("topup_id").getAsString(), "total_amount", Store.money(p.get("price").getAsDouble()),
+            String biz = object("out_trade_no", order.get("topup_id").getAsString(), "total_amount", Store.money(p.get("price").getAsDouble()),
                     "subject", order.get("topup_type_id").getAsInt() == 111 ? "钻石充值" : "会员充值").toString();
             String info = "method=alipay.trade.app.pay&biz_content=" + biz + "&timestamp=" + Store.date(System.currentTimeMillis());
-            return o("order_info", info + "&sign=" + sign(info));
+            return object("order_info", info + "&sign=" + sign(info));
         }, "alipay/pay_app", "payment/ali_pay_app", "topup/ali_pay_app");
         s.on(r -> {
             byte[] data = part(r);
             if (data.length == 0) throw new Fail(20000, "上传的文件为空");
-            String name = r.s("file_name", "file.jpg"), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            String name = r.text("file_name", "file.jpg"), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
             String key = "upload/" + Store.date(System.currentTimeMillis()).substring(0, 10).replace("-", "") + "/" + st.id() + ext;
             st.uploads.put(key, data);
-            return o("key", key, "path", "/" + key);
+            return object("key", key, "path", "/" + key);
         }, "upload", "oss/upload");
     }
 
     /** The caller's own unpaid order named by order_id. */
     private static JsonObject order(Store st, Req r) {
-        JsonObject order = st.orders.get(r.l("order_id"));
+        JsonObject order = st.orders.get(r.id("order_id"));
         if (order == null || order.get("user_id").getAsLong() != r.login().id) throw new Fail(20000, "订单不存在");
         if (order.get("paid").getAsBoolean()) throw new Fail(20000, "订单已支付");
         return order;
@@ -117,7 +117,7 @@ final class TopupApi {
         int head = text.indexOf("\r\n\r\n", start);
         if (start < 0 || head < 0) return new byte[0];
         int fn = text.indexOf("filename=\"", start);
-        if (fn > 0 && fn < head) r.q.put("file_name", text.substring(fn + 10, text.indexOf('"', fn + 10)));
+        if (fn > 0 && fn < head) r.params.put("file_name", text.substring(fn + 10, text.indexOf('"', fn + 10)));
         int end = text.indexOf("\r\n" + boundary, head);
         return Arrays.copyOfRange(r.raw, head + 4, end < 0 ? r.raw.length : end);
     }
