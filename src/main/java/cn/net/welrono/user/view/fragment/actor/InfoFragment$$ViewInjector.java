@@ -13,31 +13,31 @@ import cn.net.welrono.user.R;
 
 public class InfoFragment$$ViewInjector<T extends InfoFragment> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvAge = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAge, "field 'tvAge'"), R.id.tvAge, "field 'tvAge'");
-        target.tvHeight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHeight, "field 'tvHeight'"), R.id.tvHeight, "field 'tvHeight'");
-        target.tvWeight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWeight, "field 'tvWeight'"), R.id.tvWeight, "field 'tvWeight'");
-        target.tvJob = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvJob, "field 'tvJob'"), R.id.tvJob, "field 'tvJob'");
-        target.tvEmotion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvEmotion, "field 'tvEmotion'"), R.id.tvEmotion, "field 'tvEmotion'");
-        target.tvMobile = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMobile, "field 'tvMobile'"), R.id.tvMobile, "field 'tvMobile'");
-        target.tvQQ = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQQ, "field 'tvQQ'"), R.id.tvQQ, "field 'tvQQ'");
-        target.tvWechat = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWechat, "field 'tvWechat'"), R.id.tvWechat, "field 'tvWechat'");
-        target.llRootView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llRootView, "field 'llRootView'"), R.id.llRootView, "field 'llRootView'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
-        View view = (View) finder.findRequiredView(source, R.id.llMobile, "field 'llMobile' and method 'onViewClicked'");
+        target.tvAge = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAge, "field 'tvAge'"), R.id.tvAge, "field 'tvAge'");
+        target.tvHeight = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHeight, "field 'tvHeight'"), R.id.tvHeight, "field 'tvHeight'");
+        target.tvWeight = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWeight, "field 'tvWeight'"), R.id.tvWeight, "field 'tvWeight'");
+        target.tvJob = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvJob, "field 'tvJob'"), R.id.tvJob, "field 'tvJob'");
+        target.tvEmotion = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvEmotion, "field 'tvEmotion'"), R.id.tvEmotion, "field 'tvEmotion'");
+        target.tvMobile = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMobile, "field 'tvMobile'"), R.id.tvMobile, "field 'tvMobile'");
+        target.tvQQ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQQ, "field 'tvQQ'"), R.id.tvQQ, "field 'tvQQ'");
+        target.tvWechat = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWechat, "field 'tvWechat'"), R.id.tvWechat, "field 'tvWechat'");
+        target.llRootView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llRootView, "field 'llRootView'"), R.id.llRootView, "field 'llRootView'");
+        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        View view = finder.findRequiredView(source, R.id.llMobile, "field 'llMobile' and method 'onViewClicked'");
         target.llMobile = (LinearLayout) finder.castView(view, R.id.llMobile, "field 'llMobile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.llQQ, "field 'llQQ' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.llQQ, "field 'llQQ' and method 'onViewClicked'");
         target.llQQ = (LinearLayout) finder.castView(view, R.id.llQQ, "field 'llQQ'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.llWeChat, "field 'llWeChat' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.llWeChat, "field 'llWeChat' and method 'onViewClicked'");
         target.llWeChat = (LinearLayout) finder.castView(view, R.id.llWeChat, "field 'llWeChat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {

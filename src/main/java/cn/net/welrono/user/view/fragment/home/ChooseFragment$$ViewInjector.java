@@ -26,8 +26,8 @@ public class ChooseFragment$$ViewInjector<T extends ChooseFragment> implements B
     target.ivOpenCamera = finder.castView(view, R.id.ivOpenCamera, "field 'ivOpenCamera'");
     // The debouncing listener ignores a second click posted before the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.ivClose, "field 'ivClose'");
@@ -38,8 +38,8 @@ public class ChooseFragment$$ViewInjector<T extends ChooseFragment> implements B
     // llChangeCard has no field; only its click is bound.
     view = finder.findRequiredView(source, R.id.llChangeCard, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onViewClicked(p0);
+      @Override public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

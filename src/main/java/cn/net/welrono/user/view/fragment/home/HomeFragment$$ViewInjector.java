@@ -35,27 +35,27 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
       // All four tab containers route to the same onViewClicked, which tells them apart by view
       // id. DebouncingOnClickListener drops a click that arrives right after another.
       view = finder.findRequiredView(source, R.id.llWeek, "method 'onViewClicked'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onViewClicked(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View clicked) {
+          target.onViewClicked(clicked);
         }
       });
       view = finder.findRequiredView(source, R.id.llChooseChat, "method 'onViewClicked'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onViewClicked(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View clicked) {
+          target.onViewClicked(clicked);
         }
       });
       view = finder.findRequiredView(source, R.id.llChat, "method 'onViewClicked'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onViewClicked(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View clicked) {
+          target.onViewClicked(clicked);
         }
       });
       view = finder.findRequiredView(source, R.id.llNearby, "method 'onViewClicked'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onViewClicked(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View clicked) {
+          target.onViewClicked(clicked);
         }
       });
   }

@@ -22,8 +22,8 @@ public class NearByFragment$$ViewInjector<T extends NearByFragment> implements B
       target.tvNoData = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvNoData, "field 'tvNoData'"), R.id.tvNoData, "field 'tvNoData'");
       View view;
       view = finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View clicked) {
           target.onViewClicked();
         }
       });

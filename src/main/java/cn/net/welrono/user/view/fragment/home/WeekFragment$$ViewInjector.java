@@ -26,18 +26,18 @@ public class WeekFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragm
     // tap switches tabs only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View clicked
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.checkboxContribute, "field 'checkboxContribute' and method 'onViewClicked'");
     target.checkboxContribute = finder.castView(view, R.id.checkboxContribute, "field 'checkboxContribute'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View clicked
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
   }
