@@ -69,10 +69,10 @@ public class ActionSheetDialog extends Dialog {
         listView.setAdapter(actionSheetAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Reports the row index and the constructor tag, then closes. Cancel closes
                 // without any callback.
-                onSelectListener.onItemSelected(i,actionType);
+                onSelectListener.onItemSelected(position,actionType);
                 dismiss();
             }
         });

@@ -110,7 +110,7 @@ public class AlertDiaoLogs extends Dialog implements android.view.View.OnClickLi
 
 
     public interface OnClickLisenters {
-        void isCancle(boolean isCancle);
+        void isCancle(boolean isSure);
 
     }
 }

@@ -99,10 +99,10 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
             public boolean onTouch(View v, MotionEvent event) {
                 // The content view fills the screen, so a release above the top of llParentLayout
                 // is a tap on the dim area. That tap restores the bottom bar and closes the popup.
-                int height = view.findViewById(R.id.llParentLayout).getTop();
+                int panelTop = view.findViewById(R.id.llParentLayout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < panelTop) {
                         llBottomLayout.setVisibility(View.VISIBLE);
                         dismiss();
                     }
@@ -155,10 +155,10 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
         tvReduce.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Thread addThread;
+                Thread reduceThread;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     onLongClicked = true;
-                    addThread = new Thread() {
+                    reduceThread = new Thread() {
                         @Override
                         public void run() {
                             while (onLongClicked && longClickThread == this) {
@@ -175,8 +175,8 @@ public class SendGiftsPopview extends PopupWindow implements View.OnClickListene
                             }
                         }
                     };
-                    longClickThread = addThread;
-                    addThread.start();
+                    longClickThread = reduceThread;
+                    reduceThread.start();
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     onLongClicked = false;
                 }

@@ -65,11 +65,11 @@ public class WatchErrorDialog extends Dialog implements View.OnClickListener {
         // here. A message starting with either prefix is replaced by a fixed promotional text and
         // the activity image.
         if (content.startsWith("周年活动") || content.startsWith("会员联系方式仅对")) {
-            SpannableString btnText = new SpannableString("周年活动VIP仅需9.9元\n美女畅聊嗨翻天");
+            SpannableString contentText = new SpannableString("周年活动VIP仅需9.9元\n美女畅聊嗨翻天");
             // Offsets 9..13 colour the characters at indices 9 to 12, which is "9.9元", in red. If
             // the text changes, these offsets must move with it.
-            btnText.setSpan(new ForegroundColorSpan(Color.RED), 9, 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            tvContent.setText(btnText);
+            contentText.setSpan(new ForegroundColorSpan(Color.RED), 9, 13, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            tvContent.setText(contentText);
             Glide.with(contexts).load(R.drawable.ic_activity_recharge).into(ivRemind);
         } else {
             tvContent.setText(content);
@@ -136,6 +136,6 @@ public class WatchErrorDialog extends Dialog implements View.OnClickListener {
 
         void onDialogDismiss();
 
-        void toCharge(int position);
+        void toCharge(int type);
     }
 }

@@ -28,10 +28,10 @@ public class MemberFinshStep1Dialog {
             setContentView(R.layout.dialog_member_step1);
             tvFinish = findViewById(R.id.tv_finish);
             tvThink = findViewById(R.id.tv_think);
-            tvThink.setOnClickListener(listener -> {
+            tvThink.setOnClickListener(v -> {
                 dismiss();
             });
-            tvFinish.setOnClickListener(listener -> {
+            tvFinish.setOnClickListener(v -> {
                 // The listener is optional. Without one, tv_finish just dismisses the dialog.
                 if (null != mCancelListener) {
                     mCancelListener.cancel();

@@ -28,14 +28,14 @@ public class MemberFinshStep2Dialog {
             setContentView(R.layout.dialog_member_step2);
             tvFinish = findViewById(R.id.tv_finish);
             tvThink = findViewById(R.id.tv_think);
-            tvThink.setOnClickListener(listener -> {
+            tvThink.setOnClickListener(v -> {
                 // The listener is optional. Without one, tv_think just dismisses the dialog.
                 if (null != mConfirmListener) {
                     mConfirmListener.confirm();
                 }
                 dismiss();
             });
-            tvFinish.setOnClickListener(listener -> {
+            tvFinish.setOnClickListener(v -> {
                 // Finishes the host activity directly. The dialog is not dismissed here, and the
                 // confirm listener is not called.
                 activity.finish();
