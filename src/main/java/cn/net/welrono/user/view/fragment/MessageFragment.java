@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.view.WatchErrorDialog;
 import cn.net.welrono.user.view.activity.FansFollowActivity;
@@ -100,9 +101,9 @@ public class MessageFragment extends BaseMessageListFragment implements WatchErr
             if ( v.getId() == R.id.llContact ) {
                 Intent intent = new Intent(getActivity(), UserChatActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putLong("user_id", 365);
-                bundle.putString("user_name", "客服");
-                bundle.putString("head_image_path", "/liveplay/image/201901/08/9cc8afb556bf4c4c817faf4a7b4ba427.jpg");
+                bundle.putLong("user_id", ClientConstant.Service.客服ID);
+                bundle.putString("user_name", ClientConstant.Service.客服名字);
+                bundle.putString("head_image_path", ClientConstant.Service.客服头像);
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else if ( v.getId() == R.id.llFollow ) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.view.activity.FansFollowActivity;
 import cn.net.welrono.user.view.activity.MainActivity;
@@ -73,9 +74,9 @@ public class MessageFragment1 extends BaseRecyclerMessageListFragment<MainActivi
         llContact.setOnClickListener(view1 -> {
             Intent intent = new Intent(getActivity(), UserChatActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putLong("user_id", 365);
-            bundle.putString("user_name", "客服");
-            bundle.putString("head_image_path", "/liveplay/image/201901/08/9cc8afb556bf4c4c817faf4a7b4ba427.jpg");
+            bundle.putLong("user_id", ClientConstant.Service.客服ID);
+            bundle.putString("user_name", ClientConstant.Service.客服名字);
+            bundle.putString("head_image_path", ClientConstant.Service.客服头像);
             intent.putExtras(bundle);
             startActivity(intent);
         });

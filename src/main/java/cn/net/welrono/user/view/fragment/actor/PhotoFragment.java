@@ -18,6 +18,7 @@ import api.ToastCallback;
 import butterknife.ButterKnife;
 
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.host.ActorAlbumList;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.R;
@@ -278,9 +279,9 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
             public void onFail(BaseResponse baseResponse) {
                 // Only these two codes get a dialog. Any other failure shows the server's message
                 // as a toast.
-                if (baseResponse.getCode() == 61113) {
+                if (baseResponse.getCode() == ClientConstant.CodeType.不是会员) {
                     showErrorDialog(getString(R.string.not_member_dialog), getString(R.string.not_member_dialog_btn));
-                } else if (baseResponse.getCode() == 61111) {
+                } else if (baseResponse.getCode() == ClientConstant.CodeType.账户不足) {
                     showErrorDialog(getString(R.string.no_diamonds_dialog), getString(R.string.no_diamonds_dialog_btn));
                 } else {
                     ToastHelper.failed(getActivity(), baseResponse.getMessage());

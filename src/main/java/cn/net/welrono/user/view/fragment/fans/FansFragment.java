@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.common.FansFollowFriendsPresenter;
 
@@ -25,8 +26,8 @@ public class FansFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         presenters = new IPresenter[1];
         // Uses the same layout and presenter as FollowFragment; only the trailing argument
-        // differs, 8 here and 1 there.
-        presenters[0] = new FansFollowFriendsPresenter((BaseActivity) getActivity(), recyclerView, 8);
+        // differs, 粉丝 here and 关注 there.
+        presenters[0] = new FansFollowFriendsPresenter((BaseActivity) getActivity(), recyclerView, ClientConstant.ActorSearchType.粉丝);
         return view;
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.common.FansFollowFriendsPresenter;
 
@@ -24,8 +25,8 @@ public class FollowFragment extends BaseFragment {
         View view = View.inflate(getActivity(), R.layout.recycleview_layout, null);
         ButterKnife.inject(this, view);
         presenters = new IPresenter[1];
-        // Differs from FansFragment only in this trailing argument: 1 here, 8 there.
-        presenters[0] = new FansFollowFriendsPresenter((BaseActivity) getActivity(), recyclerView, 1);
+        // Differs from FansFragment only in this trailing argument: 关注 here, 粉丝 there.
+        presenters[0] = new FansFollowFriendsPresenter((BaseActivity) getActivity(), recyclerView, ClientConstant.ActorSearchType.关注);
         return view;
     }
 

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.GenericCallback;
 
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
+import cn.net.welrono.user.ijkplayer.IjkVideoView;
 import cn.net.welrono.user.ijkplayer.VideoChatManager;
 import cn.net.welrono.user.video.VideoUtils;
 import cn.net.welrono.user.view.activity.ActorDetailActivity;
@@ -115,7 +117,7 @@ public class ChatFragment extends BaseLazyFragment {
             @Override
             public void onPlayStateChanged(int playState) {
                 // 0: player is idle
-                if (playState == 0) {
+                if (playState == IjkVideoView.STATE_IDLE) {
                     // When the player goes idle, detach the shared view and clear mCurPos so the
                     // next startPlay is not skipped as a repeat.
                     VideoUtils.removeViewFormParent(VideoChatManager.instance().getVideoView());
@@ -204,7 +206,7 @@ public class ChatFragment extends BaseLazyFragment {
             return;
         }
 
-        MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), 10, module_id, pageIndex, MemberActorList.class, new GenericCallback() {
+        MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), ClientConstant.ActorSearchType.密聊, module_id, pageIndex, MemberActorList.class, new GenericCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The response can arrive after the screen is gone, and touching its views then
@@ -263,11 +265,11 @@ public class ChatFragment extends BaseLazyFragment {
             GlideHelper.getInstance().LoadContextBitmap(mContext, item.getHead_image_path(), ivHead, R.drawable.default_head_girl, R.drawable.default_head_girl, null);
             Drawable drawable = null;
             // Status ids 1, 2 and 3 pick an icon; any other id shows the status name with no icon.
-            if (item.getActor_status_id() == 1) {
+            if (item.getActor_status_id() == ClientConstant.ActorStateId.在线) {
                 drawable = ContextCompat.getDrawable(mContext, R.drawable.chat_online);
-            } else if (item.getActor_status_id() == 2) {
+            } else if (item.getActor_status_id() == ClientConstant.ActorStateId.忙碌) {
                 drawable = ContextCompat.getDrawable(mContext, R.drawable.chat_busy);
-            } else if (item.getActor_status_id() == 3) {
+            } else if (item.getActor_status_id() == ClientConstant.ActorStateId.离线) {
                 drawable = ContextCompat.getDrawable(mContext, R.drawable.chat_lixian);
             }
 

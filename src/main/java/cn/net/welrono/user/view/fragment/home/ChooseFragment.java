@@ -17,6 +17,7 @@ import api.ToastCallback;
 import butterknife.ButterKnife;
 
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.adapter.ChooseChatPicAdapter1;
@@ -181,7 +182,7 @@ public class ChooseFragment extends BaseLazyFragment {
             if (getActivity() == null) return;
             // The callback checks the activity again because it can finish or be destroyed before
             // the response arrives.
-            MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), 11,page_index, MemberActorList.class, new GenericCallback() {
+            MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), ClientConstant.ActorSearchType.选聊,page_index, MemberActorList.class, new GenericCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     if (getActivity() == null || getActivity().isFinishing() ||  getActivity().isDestroyed()) return;

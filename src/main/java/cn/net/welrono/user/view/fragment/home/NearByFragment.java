@@ -117,7 +117,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
     private void getBannerList() {
         // The cast requires the host activity to be a BaseActivity. An empty result leaves the
         // current banners in place, and a non-empty one replaces them entirely.
-        BannerLogic.api_banner_list((BaseActivity) getActivity(), 4000, BannerList.class, dataList -> {
+        BannerLogic.api_banner_list((BaseActivity) getActivity(), ClientConstant.Banner.nearPositionId, BannerList.class, dataList -> {
             if (dataList.size() > 0) {
                 if (bannerList.size() > 0) {
                     bannerList.clear();
@@ -205,9 +205,9 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
                 }
                 return;
             }
-            // Search type 7 is used both for this request and for the adapter in setSearchType, so
+            // Search type 附近 is used both for this request and for the adapter in setSearchType, so
             // keep the two equal.
-            MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), 7, page_index,
+            MemberLogic.api_get_actorlist_no_auth((BaseActivity) getActivity(), ClientConstant.ActorSearchType.附近, page_index,
                     MemberActorList.class, new GenericCallback() {
                         @Override
                         public void onSuccess(Object obj) {
@@ -217,7 +217,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
                                 return;
                             }
                             MemberActorList actorListBean = (MemberActorList) obj;
-                            nearAdaper.setSearchType(7);
+                            nearAdaper.setSearchType(ClientConstant.ActorSearchType.附近);
                             // Page 1 clears the list before appending, so a refresh never stacks
                             // onto old rows.
                             if (page_index == 1) {
