@@ -312,19 +312,19 @@ public class MeFragment extends BaseFragment implements WatchErrorDialog.DialogL
             // Each count opens FansFollowActivity with its own top_index: friends 2, follows 1,
             // fans 0.
             case R.id.tvFriendNum:
-                Intent intent0 = new Intent(getActivity(), FansFollowActivity.class);
-                intent0.putExtra("top_index", 2);
-                startActivity(intent0);
+                Intent friendsIntent = new Intent(getActivity(), FansFollowActivity.class);
+                friendsIntent.putExtra("top_index", 2);
+                startActivity(friendsIntent);
                 break;
             case R.id.tvFollowNum:
-                Intent intent1 = new Intent(getActivity(), FansFollowActivity.class);
-                intent1.putExtra("top_index", 1);
-                startActivity(intent1);
+                Intent followIntent = new Intent(getActivity(), FansFollowActivity.class);
+                followIntent.putExtra("top_index", 1);
+                startActivity(followIntent);
                 break;
             case R.id.tvFansNum:
-                Intent intent2 = new Intent(getActivity(), FansFollowActivity.class);
-                intent2.putExtra("top_index", 0);
-                startActivity(intent2);
+                Intent fansIntent = new Intent(getActivity(), FansFollowActivity.class);
+                fansIntent.putExtra("top_index", 0);
+                startActivity(fansIntent);
                 break;
         }
     }

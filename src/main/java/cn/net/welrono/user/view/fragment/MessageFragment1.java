@@ -71,7 +71,7 @@ public class MessageFragment1 extends BaseRecyclerMessageListFragment<MainActivi
 
         llContact = view.findViewById(R.id.llContact);
         llFollow = view.findViewById(R.id.llFollow);
-        llContact.setOnClickListener(view1 -> {
+        llContact.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), UserChatActivity.class);
             Bundle bundle = new Bundle();
             bundle.putLong("user_id", ClientConstant.Service.客服ID);
@@ -81,7 +81,7 @@ public class MessageFragment1 extends BaseRecyclerMessageListFragment<MainActivi
             startActivity(intent);
         });
 
-        llFollow.setOnClickListener(view12 -> {
+        llFollow.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), FansFollowActivity.class);
             startActivity(intent);
         });

@@ -89,9 +89,9 @@ public class InfoFragment extends BaseFragment implements WatchErrorDialog.Dialo
     }
 
     private void initListView() {
-        LinearLayoutManager layPageoutManager = new LinearLayoutManager(getActivity());
-        layPageoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layPageoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new CommentAdapter(R.layout.actor_comment_item, arrayList);
         commentAdapter.bindToRecyclerView(recyclerView);
         commentAdapter.setEnableLoadMore(true);
@@ -153,14 +153,14 @@ public class InfoFragment extends BaseFragment implements WatchErrorDialog.Dialo
             LiveStreamLogic.get_comment_list((BaseActivity) getActivity(), actorId, pageIndex, MemberActorInfo.CommentListBean.DataBean.class, new GenericCallback() {
                 @Override
                 public void onSuccess(Object object) {
-                    MemberActorInfo.CommentListBean.DataBean vipMemberData = (MemberActorInfo.CommentListBean.DataBean) object;
+                    MemberActorInfo.CommentListBean.DataBean commentData = (MemberActorInfo.CommentListBean.DataBean) object;
                     if ( commentAdapter != null ) {
-                        if ( vipMemberData.isLast_page() ) {
+                        if ( commentData.isLast_page() ) {
                             commentAdapter.loadMoreEnd();
                         } else {
                             commentAdapter.loadMoreComplete();
                         }
-                        arrayList.addAll(vipMemberData.getList());
+                        arrayList.addAll(commentData.getList());
                         commentAdapter.notifyDataSetChanged();
                     }
                 }

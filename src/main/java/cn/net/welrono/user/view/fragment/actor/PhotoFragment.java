@@ -250,7 +250,7 @@ public class PhotoFragment extends BaseFragment implements WatchErrorDialog.Dial
     }
 
     @Override
-    public void toCharge(int i) {
+    public void toCharge(int type) {
 
     }
 

@@ -228,8 +228,7 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
      * preferences under "actorInfo".
      */
     private void playVideo() {
-        Object obj = SharedPreferencesHelper.getObject(getActivity(), "actorInfo");
-        MemberActorInfo actorModel = (MemberActorInfo) obj;
+        MemberActorInfo actorModel = (MemberActorInfo) SharedPreferencesHelper.getObject(getActivity(), "actorInfo");
         Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("cover_path", cover_path);
@@ -304,7 +303,7 @@ public class VideoFragment extends BaseFragment implements WatchVideoPhotoDialog
     }
 
     @Override
-    public void toCharge(int i) {
+    public void toCharge(int type) {
 
     }
 }

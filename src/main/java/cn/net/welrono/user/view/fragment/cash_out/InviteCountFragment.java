@@ -60,13 +60,13 @@ public class InviteCountFragment extends BaseLazyFragment {
         recyclerView.setAdapter(inviteListAdapter);
         // ++pageIndex advances the field before the request, so each scroll to the end asks for
         // the next page.
-        inviteListAdapter.setOnLoadMoreListener(()-> getIncomeRecorders(++pageIndex),recyclerView);
-        getIncomeRecorders(1);
+        inviteListAdapter.setOnLoadMoreListener(()-> getInviteUsers(++pageIndex),recyclerView);
+        getInviteUsers(1);
     }
 
 
 
-    private void getIncomeRecorders(int pageIndex) {
+    private void getInviteUsers(int pageIndex) {
         // Stored so the handler can tell page 1, which replaces the data, from later pages, which
         // append.
         this.pageIndex=pageIndex;

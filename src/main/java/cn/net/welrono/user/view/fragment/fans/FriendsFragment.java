@@ -41,8 +41,8 @@ import models.BaseResponse;
 public class FriendsFragment extends BaseFragment {
 
     RecyclerView recyclerView;
-    private List<MemberFriendList.ListBean> notifyLists;
-    private MemberFriendsAdapter notifyAdapter;
+    private List<MemberFriendList.ListBean> friendList;
+    private MemberFriendsAdapter friendsAdapter;
     /**
      * Page sent with the next request; when it is 1, the response replaces the list instead of
      * appending.
@@ -57,7 +57,7 @@ public class FriendsFragment extends BaseFragment {
     public View initViews() {
         View view = View.inflate(getActivity(), R.layout.recycleview_layout, null);
         ButterKnife.inject(this, view);
-        // initData must run first because it creates notifyLists and the adapter that the response
+        // initData must run first because it creates friendList and the adapter that the response
         // callback writes into.
         initData();
         getFriendsList();
@@ -75,27 +75,27 @@ public class FriendsFragment extends BaseFragment {
                 lastPage = list.isLast_page();
                 // The first page clears old rows so that a reload does not duplicate entries.
                 if (pageIndex == 1) {
-                    notifyLists.clear();
+                    friendList.clear();
                 }
                 // An empty page skips the redraw but still ends or completes the load-more state
                 // below.
                 if (list.getList().size() > 0) {
-                    notifyLists.addAll(list.getList());
-                    notifyAdapter.notifyDataSetChanged();
+                    friendList.addAll(list.getList());
+                    friendsAdapter.notifyDataSetChanged();
                 }
                 // loadMoreEnd stops further load-more triggers, while loadMoreComplete re-arms
                 // them for another page.
                 if (list.isLast_page()) {
-                    notifyAdapter.loadMoreEnd();
+                    friendsAdapter.loadMoreEnd();
                 } else {
-                    notifyAdapter.loadMoreComplete();
+                    friendsAdapter.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFail(int errorCode, String error) {
                 // The footer offers a retry, which asks for the failed page again.
-                notifyAdapter.loadMoreFail();
+                friendsAdapter.loadMoreFail();
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
@@ -109,31 +109,31 @@ public class FriendsFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        notifyLists = new ArrayList<>();
-        notifyAdapter = new MemberFriendsAdapter(R.layout.fans_follow_friends_item, notifyLists);
-        recyclerView.setAdapter(notifyAdapter);
+        friendList = new ArrayList<>();
+        friendsAdapter = new MemberFriendsAdapter(R.layout.fans_follow_friends_item, friendList);
+        recyclerView.setAdapter(friendsAdapter);
         // Binding the adapter to the list lets its load-more and preload handling follow
         // scrolling; preload fires when the last 2 rows are near.
-        notifyAdapter.bindToRecyclerView(recyclerView);
-        notifyAdapter.setEnableLoadMore(true);
-        notifyAdapter.openLoadAnimation();
-        notifyAdapter.setPreLoadNumber(2);
-        notifyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        friendsAdapter.bindToRecyclerView(recyclerView);
+        friendsAdapter.setEnableLoadMore(true);
+        friendsAdapter.openLoadAnimation();
+        friendsAdapter.setPreLoadNumber(2);
+        friendsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 pageIndex++;
                 getFriendsList();
             }
         }, recyclerView);
-        notifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        friendsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ActorDetailActivity.class);
-                intent.putExtra("actorId", ((MemberFriendList.ListBean) notifyAdapter.getItem(position)).getUser_id());
+                intent.putExtra("actorId", friendsAdapter.getItem(position).getUser_id());
                 startActivity(intent);
             }
         });
-        notifyAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        friendsAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 new AlertDialog.Builder(getActivity())
@@ -143,7 +143,7 @@ public class FriendsFragment extends BaseFragment {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                deleteFriend(notifyLists.get(position).getUser_id(), position);
+                                deleteFriend(friendList.get(position).getUser_id(), position);
 
                             }
                         })
@@ -167,7 +167,7 @@ public class FriendsFragment extends BaseFragment {
             public void onSuccess(BaseResponse response) {
                 // The adapter removes the row from the backing list and notifies it, together with
                 // the load-more footer that goes when the list empties.
-                notifyAdapter.remove(position);
+                friendsAdapter.remove(position);
             }
 
             @Override

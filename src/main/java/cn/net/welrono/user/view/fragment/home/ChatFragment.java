@@ -65,10 +65,10 @@ public class ChatFragment extends BaseLazyFragment {
     protected int mCurPos = -1;
     protected int mLastPos = mCurPos;
 
-    public static ChatFragment newInstance(int param) {
+    public static ChatFragment newInstance(int moduleId) {
         ChatFragment fragment = new ChatFragment();
         Bundle args = new Bundle();
-        args.putInt(MODULE_ID, param);
+        args.putInt(MODULE_ID, moduleId);
         fragment.setArguments(args);
         return fragment;
     }

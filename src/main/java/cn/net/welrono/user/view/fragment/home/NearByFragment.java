@@ -186,7 +186,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     PermissionsHelper.gotoSetting(getActivity());
                                     alertDialog = null;
                                 }
@@ -194,7 +194,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     alertDialog = null;
                                 }
                             });
@@ -264,7 +264,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 列表带有头部, 位置需减一
         MemberActorList.ListBean actor = (MemberActorList.ListBean) nearAdaper.getItem(position - 1);
         Intent intent = new Intent(getActivity(), ActorDetailActivity.class);
