@@ -28,17 +28,17 @@ public class PlayVideoController extends BaseVideoController {
     }
 
     /**
-     * Only states 0 and 3 change the thumbnail. Any other state leaves it as the last 0 or 3 set
-     * it.
+     * Only STATE_IDLE and STATE_PLAYING change the thumbnail. Any other state leaves it as the
+     * last of those two set it.
      */
     @Override
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 thumb.setVisibility(View.GONE);
                 break;
         }

@@ -33,21 +33,21 @@ public class TikTokController extends BaseVideoController {
     }
 
     /**
-     * State 3 hides both the thumbnail and ivStop, and state 4 shows only ivStop. Other states
-     * change neither view, so each keeps its last setting.
+     * STATE_PLAYING hides both the thumbnail and ivStop, and STATE_PAUSED shows only ivStop.
+     * Other states change neither view, so each keeps its last setting.
      */
     @Override
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 thumb.setVisibility(View.GONE);
                 ivStop.setVisibility(View.GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 ivStop.setVisibility(View.VISIBLE);
                 break;
         }
