@@ -149,8 +149,8 @@ public abstract class UserBaseActivity extends BaseActivity implements BaseActiv
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            // -1 is Activity.RESULT_OK. After a successful re-login this screen is closed.
-            if (resultCode == -1) {
+            // After a successful re-login this screen is closed.
+            if (resultCode == RESULT_OK) {
                 ActivityHelper.getInstance().killActivity(this);
             }
         }
