@@ -14,6 +14,7 @@ import cn.net.welrono.user.R;
 import cn.net.welrono.user.avchat.AVChatKit;
 import cn.net.welrono.user.view.WatchErrorDialog;
 import cn.net.welrono.user.view.activity.MakeMoneyActivity;
+import cn.net.welrono.user.view.activity.MyVideoChatActivity;
 import cn.net.welrono.user.view.activity.RechargeMemberActivity;
 import cn.net.welrono.user.view.activity.RechargeZuanActivity;
 
@@ -85,7 +86,7 @@ public class CreateLiveStreamPresenter implements IPresenter{
 
         // Returns before the permission check and before any request, so no toast or progress HUD
         // appears for this id.
-        if (365L == actorId) {
+        if (ClientConstant.Service.客服ID == actorId) {
             return;
         }
 
@@ -102,10 +103,9 @@ public class CreateLiveStreamPresenter implements IPresenter{
             return;
         }
 
-        final long userId = actorId;
         HashMap map = new HashMap();
         // The invitee id is sent as a String, while the inviter type is an Integer.
-        map.put("invitee_id",""+userId);
+        map.put("invitee_id",""+actorId);
         map.put("inviter_type_id", 1);
         baseActivity.loadProgressHUD.setLabel("请稍后...").show();
         LiveStreamLogic.live_stream_create(baseActivity, map, CreateLiveStream.class, new GenericCallback<CreateLiveStream>() {
@@ -114,7 +114,7 @@ public class CreateLiveStreamPresenter implements IPresenter{
                 // The call is always audio. callTitle is read when the request succeeds, so
                 // setCallTitle only takes effect if called before then; it defaults to an empty
                 // string.
-                AVChatKit.outgoingCall(baseActivity, object,userId,AVChatType.AUDIO.getValue(), 1, callTitle);
+                AVChatKit.outgoingCall(baseActivity, object,actorId,AVChatType.AUDIO.getValue(), MyVideoChatActivity.FROM_INTERNAL, callTitle);
             }
 
             @Override
@@ -122,9 +122,9 @@ public class CreateLiveStreamPresenter implements IPresenter{
 
                 // These two codes map to the dialog types handled in showDialog. Any other errno
                 // shows the server message as a failure toast.
-                if (errno == 61111) {
+                if (errno == ClientConstant.CodeType.账户不足) {
                     showDialog(ClientConstant.DialogType.noDiamonds);
-                } else if (errno == 61113){
+                } else if (errno == ClientConstant.CodeType.不是会员){
                     showDialog(ClientConstant.DialogType.notMember);
                 }else {
                     ToastHelper.failed(baseActivity, errmsg);

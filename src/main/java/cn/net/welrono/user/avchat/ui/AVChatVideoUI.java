@@ -254,9 +254,9 @@ public class AVChatVideoUI implements SendGiftsPopview.OnSelectListener {
 
             @Override
             public void onFail(int code, String message) {
-                if (code == 61111) {
+                if (code == ClientConstant.CodeType.账户不足) {
                     new CreateLiveStreamPresenter(activity).showDialog(ClientConstant.DialogType.noDiamonds);
-                } else if (code == 61113) {
+                } else if (code == ClientConstant.CodeType.不是会员) {
                     new CreateLiveStreamPresenter(activity).showDialog(ClientConstant.DialogType.notMember);
                 } else {
                     ToastHelper.failed(activity, message);
