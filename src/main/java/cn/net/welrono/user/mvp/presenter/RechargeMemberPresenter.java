@@ -2,6 +2,7 @@ package cn.net.welrono.user.mvp.presenter;
 
 import android.content.Context;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.BannerList;
 import cn.net.welrono.models.user.MemberPackageList;
 import cn.net.welrono.user.mvp.contract.RechargeContract;
@@ -32,7 +33,7 @@ public class RechargeMemberPresenter extends BasePresenter<RechargeContract.View
         // and callbacks.
         if (!isViewAttached())
             return;
-        mRechargeModel.getBanner(4001)
+        mRechargeModel.getBanner(ClientConstant.Banner.chargeMemberPositionId)
                 .as(mView.bindAutoDispose())
                 .subscribe(new BaseObserver<List<BannerList>>() {
                     @Override
