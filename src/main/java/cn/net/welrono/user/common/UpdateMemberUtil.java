@@ -60,58 +60,58 @@ public class UpdateMemberUtil {
             // updateField picks the single server key to update (0–15). An unknown code sends an
             // empty map. These codes must match the cache switch below and loadField.
             switch (updateField) {
-                case 0: // 头像
+                case ClientConstant.UpdateField.修改头像:
                     params.put("head_image_path", value);
                     break;
-                case 1: // 昵称
+                case ClientConstant.UpdateField.修改昵称:
                     params.put("user_name", value);
                     break;
-                case 2: // 年龄
+                case ClientConstant.UpdateField.修改年龄:
                     params.put("age", value);
                     break;
-                case 3: // 身高
+                case ClientConstant.UpdateField.修改身高:
                     params.put("height", value);
                     break;
-                case 4: // 体重
+                case ClientConstant.UpdateField.修改体重:
                     params.put("weight", value);
                     break;
-                case 5: // 个性签名
+                case ClientConstant.UpdateField.修改个性签名:
                     params.put("signature", value);
                     break;
-                case 6: // 职业
+                case ClientConstant.UpdateField.修改职业:
                     params.put("profession", value);
                     break;
-                case 7: // 城市
+                case ClientConstant.UpdateField.修改城市:
                     params.put("region_name", value);
                     break;
-                case 8: // 收入
+                case ClientConstant.UpdateField.修改收入:
                     params.put("income", value);
                     break;
-                case 9: // 生日
+                case ClientConstant.UpdateField.修改生日:
                     params.put("birthday", value);
                     break;
-                case 10: // 星座
+                case ClientConstant.UpdateField.修改星座:
                     params.put("constellation", value);
                     break;
-                case 11: // 学历
+                case ClientConstant.UpdateField.修改学历:
                     params.put("education", value);
                     break;
-                case 12: // QQ
+                case ClientConstant.UpdateField.修改QQ:
                     params.put("qq", value);
                     break;
-                case 13: // 微信
+                case ClientConstant.UpdateField.修改微信:
                     params.put("we_chat", value);
                     break;
-                case 14: // 手机号
+                case ClientConstant.UpdateField.修改手机号:
                     params.put("contact", value);
                     break;
-                case 15: // 情感状态
+                case ClientConstant.UpdateField.修改感情状况:
                     params.put("emotional_status_id", emotionId);
                     params.put("emotional_status_name", value);
                     break;
             }
             // Field 0 (avatar) does not show the progress HUD.
-            if (updateField != 0) {
+            if (updateField != ClientConstant.UpdateField.修改头像) {
                 baseActivity.loadProgressHUD.setLabel("更新中，请稍后").show();
             }
 
@@ -130,52 +130,52 @@ public class UpdateMemberUtil {
                                 // object. Each case here must mirror the request switch above.
                                 MemberDetail memberDetail = (MemberDetail) SharedPreferencesHelper.getObject(baseActivity, ClientConstant.个人详情);
                                 switch (updateField) {
-                                    case 0:
+                                    case ClientConstant.UpdateField.修改头像:
                                         memberDetail.setHead_image_path(value);
                                         break;
-                                    case 1:
+                                    case ClientConstant.UpdateField.修改昵称:
                                         memberDetail.setUser_name(value);
                                         break;
-                                    case 2:
+                                    case ClientConstant.UpdateField.修改年龄:
                                         memberDetail.setAge(value);
                                         break;
-                                    case 3:
+                                    case ClientConstant.UpdateField.修改身高:
                                         memberDetail.setHeight(value);
                                         break;
-                                    case 4:
+                                    case ClientConstant.UpdateField.修改体重:
                                         memberDetail.setWeight(value);
                                         break;
-                                    case 5:
+                                    case ClientConstant.UpdateField.修改个性签名:
                                         memberDetail.setSignature(value);
                                         break;
-                                    case 6:
+                                    case ClientConstant.UpdateField.修改职业:
                                         memberDetail.setProfession(value);
                                         break;
-                                    case 7:
+                                    case ClientConstant.UpdateField.修改城市:
                                         memberDetail.setRegion_name(value);
                                         break;
-                                    case 8:
+                                    case ClientConstant.UpdateField.修改收入:
                                         memberDetail.setIncome(value);
                                         break;
-                                    case 9:
+                                    case ClientConstant.UpdateField.修改生日:
                                         memberDetail.setBirthday(value);
                                         break;
-                                    case 10:
+                                    case ClientConstant.UpdateField.修改星座:
                                         memberDetail.setConstellation(value);
                                         break;
-                                    case 11:
+                                    case ClientConstant.UpdateField.修改学历:
                                         memberDetail.setEducation(value);
                                         break;
-                                    case 12:
+                                    case ClientConstant.UpdateField.修改QQ:
                                         memberDetail.setQq(value);
                                         break;
-                                    case 13:
+                                    case ClientConstant.UpdateField.修改微信:
                                         memberDetail.setWe_chat(value);
                                         break;
-                                    case 14:
+                                    case ClientConstant.UpdateField.修改手机号:
                                         memberDetail.setContact(value);
                                         break;
-                                    case 15:
+                                    case ClientConstant.UpdateField.修改感情状况:
                                         memberDetail.setEmotional_status_id(emotionId);
                                         memberDetail.setEmotional_status_name(value);
                                         break;
@@ -212,76 +212,76 @@ public class UpdateMemberUtil {
         // handled; 0, 15 and any other code leave the views unchanged.
         MemberDetail memberInfo = (MemberDetail) SharedPreferencesHelper.getObject(baseActivity, ClientConstant.个人详情);
         switch (updateField) {
-            case 1:
+            case ClientConstant.UpdateField.修改昵称:
                 titleTv.setText("修改昵称");
                 contentEt.setHint("请输入昵称");
                 contentEt.setText(memberInfo.getUser_name());
                 break;
-            case 2:
+            case ClientConstant.UpdateField.修改年龄:
                 titleTv.setText("修改年龄");
                 contentEt.setHint("请输入年龄");
                 contentEt.setText(memberInfo.getAge());
                 // Age accepts digits only, while height and weight also allow a decimal point.
                 contentEt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
-            case 3:
+            case ClientConstant.UpdateField.修改身高:
                 titleTv.setText("修改身高");
                 contentEt.setHint("请输入身高");
                 contentEt.setText(memberInfo.getHeight());
                 contentEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
-            case 4:
+            case ClientConstant.UpdateField.修改体重:
                 titleTv.setText("修改体重");
                 contentEt.setHint("请输入体重");
                 contentEt.setText(memberInfo.getWeight());
                 contentEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
-            case 5:
+            case ClientConstant.UpdateField.修改个性签名:
                 titleTv.setText("修改个性签名");
                 contentEt.setHint("请输入个性签名");
                 contentEt.setText(memberInfo.getSignature());
                 break;
-            case 6:
+            case ClientConstant.UpdateField.修改职业:
                 titleTv.setText("修改职业");
                 contentEt.setHint("请输入职业");
                 contentEt.setText(memberInfo.getProfession());
                 break;
-            case 7:
+            case ClientConstant.UpdateField.修改城市:
                 titleTv.setText("修改城市");
                 contentEt.setHint("请输入城市");
                 contentEt.setText(memberInfo.getRegion_name());
                 break;
-            case 8:
+            case ClientConstant.UpdateField.修改收入:
                 titleTv.setText("修改收入");
                 contentEt.setHint("请输入收入");
                 contentEt.setText(memberInfo.getIncome());
                 break;
-            case 9:
+            case ClientConstant.UpdateField.修改生日:
                 titleTv.setText("修改生日");
                 contentEt.setHint("请输入生日");
                 contentEt.setText(memberInfo.getBirthday());
                 break;
-            case 10:
+            case ClientConstant.UpdateField.修改星座:
                 titleTv.setText("修改星座");
                 contentEt.setHint("请输入星座");
                 contentEt.setText(memberInfo.getConstellation());
                 break;
-            case 11:
+            case ClientConstant.UpdateField.修改学历:
                 titleTv.setText("修改学历");
                 contentEt.setHint("请输入学历");
                 contentEt.setText(memberInfo.getEducation());
                 break;
-            case 12:
+            case ClientConstant.UpdateField.修改QQ:
                 titleTv.setText("修改QQ");
                 contentEt.setHint("请输入QQ");
                 contentEt.setText(memberInfo.getQq());
                 break;
-            case 13:
+            case ClientConstant.UpdateField.修改微信:
                 titleTv.setText("修改微信");
                 contentEt.setHint("请输入微信");
                 contentEt.setText(memberInfo.getWe_chat());
                 break;
-            case 14:
+            case ClientConstant.UpdateField.修改手机号:
                 titleTv.setText("修改手机号");
                 contentEt.setHint("请输入手机号");
                 contentEt.setText(memberInfo.getContact());
