@@ -49,9 +49,8 @@ public class ChatGiftAdapter extends BasesAdapter {
         }
         final CreateLiveStream.GiftListBean bean = (CreateLiveStream.GiftListBean) mList.get(position);
         holder.tvValue.setText("" + bean.getNeed_diamonds());
-        // The gift image path is prefixed with Config.cdnUri. The cast relies on the base class
-        // field being a Context.
-        Glide.with((Context) context).load(Config.cdnUri + bean.getPath()).into(holder.giftPic);
+        // The gift image path is prefixed with Config.cdnUri.
+        Glide.with(context).load(Config.cdnUri + bean.getPath()).into(holder.giftPic);
         // The listener is set again on every bind, so a recycled cell reports its current position
         // and not the old one.
         holder.rlGiftItem.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,6 @@ package cn.net.welrono.user.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public class CommentAdapter extends BaseQuickAdapter<MemberActorInfo.CommentList
     @Override
     protected void convert(BaseViewHolder helper, MemberActorInfo.CommentListBean.DataBean.ListBean item) {
         helper.setText(R.id.tvUserName,item.getMember_name());
-        GlideHelper.getInstance().LoadContextCircleBitmap(mContext,item.getMember_head_image_path(),(ImageView)helper.getView(R.id.ivHead),R.drawable.default_head_boy,R.drawable.default_head_boy);
+        GlideHelper.getInstance().LoadContextCircleBitmap(mContext,item.getMember_head_image_path(),helper.getView(R.id.ivHead),R.drawable.default_head_boy,R.drawable.default_head_boy);
 
         LinearLayout layout = helper.getView(R.id.llTag);
 

@@ -1,6 +1,5 @@
 package cn.net.welrono.user.adapter;
 
-import android.widget.ImageView;
 
 import cn.net.welrono.models.user.UserVisitList;
 import cn.net.welrono.user.R;
@@ -27,7 +26,7 @@ public class LeastGuestAdapter extends BaseQuickAdapter<UserVisitList.ListBean, 
     @Override
     protected void convert(BaseViewHolder helper, UserVisitList.ListBean item) {
         helper.setText(R.id.tvName,item.getUser_name()).setText(R.id.tvSign,item.getSignature()).setText(R.id.tvTime,item.getDate_visit());
-        GlideHelper.getInstance().LoadContextCircleBitmap(mContext,item.getHead_image_path(),(ImageView)helper.getView(R.id.ivCircleHead),R.drawable.default_head_girl,R.drawable.default_head_girl);
-        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),(ImageView)helper.getView(R.id.ivLevel),0,0,null);
+        GlideHelper.getInstance().LoadContextCircleBitmap(mContext,item.getHead_image_path(),helper.getView(R.id.ivCircleHead),R.drawable.default_head_girl,R.drawable.default_head_girl);
+        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),helper.getView(R.id.ivLevel),0,0,null);
     }
 }

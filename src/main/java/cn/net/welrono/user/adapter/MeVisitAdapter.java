@@ -40,7 +40,7 @@ public class MeVisitAdapter extends BasesAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             view = getInflateView(R.layout.me_visit_layout);
-            viewHolder.ivVisitHead = (ImageView) view.findViewById(R.id.ivVisitHead);
+            viewHolder.ivVisitHead = view.findViewById(R.id.ivVisitHead);
             view.setTag(viewHolder);
         } else {
             view = convertView;

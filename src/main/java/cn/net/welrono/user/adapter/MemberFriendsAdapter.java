@@ -2,7 +2,6 @@ package cn.net.welrono.user.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -30,9 +29,9 @@ public class MemberFriendsAdapter extends BaseQuickAdapter<MemberFriendList.List
     @Override
     protected void convert(BaseViewHolder helper, MemberFriendList.ListBean item) {
 
-        GlideHelper.getInstance().LoadContextRoundBitmap(mContext,item.getHead_image_path(),(ImageView) helper.getView(R.id.ivHead),R.drawable.default_head_girl,10);
+        GlideHelper.getInstance().LoadContextRoundBitmap(mContext,item.getHead_image_path(),helper.getView(R.id.ivHead),R.drawable.default_head_girl,10);
         helper.setText(R.id.tvName,item.getUser_name());
-        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),(ImageView) helper.getView(R.id.ivLevel),0,0,null);
+        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),helper.getView(R.id.ivLevel),0,0,null);
         helper.setText(R.id.tvState,item.getOnline_status_name());
 
         Drawable drawable = null;

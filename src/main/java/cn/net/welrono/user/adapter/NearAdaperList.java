@@ -73,13 +73,13 @@ public class NearAdaperList extends BasesAdapter {
         if (v == null) {
             holder = new ViewHolder();
             v = getInflateView(R.layout.near_item);
-            holder.ivHead = (ImageView) v.findViewById(R.id.ivHead);
-            holder.tvName = (TextView) v.findViewById(R.id.tvName);
-            holder.tvState = (TextView) v.findViewById(R.id.tvState);
-            holder.tvSign = (TextView) v.findViewById(R.id.tvSign);
-            holder.distance = (TextView) v.findViewById(R.id.distance);
-            holder.lltag = (LinearLayout) v.findViewById(R.id.lltag);
-            holder.ivLevel = (ImageView) v.findViewById(R.id.ivLevel);
+            holder.ivHead = v.findViewById(R.id.ivHead);
+            holder.tvName = v.findViewById(R.id.tvName);
+            holder.tvState = v.findViewById(R.id.tvState);
+            holder.tvSign = v.findViewById(R.id.tvSign);
+            holder.distance = v.findViewById(R.id.distance);
+            holder.lltag = v.findViewById(R.id.lltag);
+            holder.ivLevel = v.findViewById(R.id.ivLevel);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -84,12 +84,12 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
         private LinearLayout llGiftItem;
         public ViewHolder(View itemView) {
             super(itemView);
-            ivHead=(ImageView)itemView.findViewById(R.id.ivHead);
-            tvGiftName=(TextView) itemView.findViewById(R.id.tvGiftName);
-            tvGiftSubName=(TextView)itemView.findViewById(R.id.tvGiftSubName);
-            ivGift=(ImageView)itemView.findViewById(R.id.ivGift);
-            ivBaoji=(ImageView)itemView.findViewById(R.id.ivBaoji);
-            llGiftItem=(LinearLayout)itemView.findViewById(R.id.llGiftItem);
+            ivHead=itemView.findViewById(R.id.ivHead);
+            tvGiftName=itemView.findViewById(R.id.tvGiftName);
+            tvGiftSubName=itemView.findViewById(R.id.tvGiftSubName);
+            ivGift=itemView.findViewById(R.id.ivGift);
+            ivBaoji=itemView.findViewById(R.id.ivBaoji);
+            llGiftItem=itemView.findViewById(R.id.llGiftItem);
         }
     }
 }

@@ -35,9 +35,9 @@ public class ReportAdapter extends BasesAdapter {
         if (view == null) {
             holder = new ViewHolder();
             v = getInflateView(R.layout.report_item);
-            holder.tvContent = (TextView) v.findViewById(R.id.tvContent);
-            holder.ivCheck = (ImageView) v.findViewById(R.id.ivCheck);
-            holder.llItem = (LinearLayout) v.findViewById(R.id.llItem);
+            holder.tvContent = v.findViewById(R.id.tvContent);
+            holder.ivCheck = v.findViewById(R.id.ivCheck);
+            holder.llItem = v.findViewById(R.id.llItem);
             v.setTag(holder);
         } else {
             v = view;

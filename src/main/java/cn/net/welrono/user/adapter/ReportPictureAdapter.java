@@ -30,8 +30,8 @@ public class ReportPictureAdapter extends BasesAdapter {
         if (view == null) {
             holder = new ViewHolder();
             v = getInflateView(R.layout.report_picture_item);
-            holder.report_picture = (ImageView) v.findViewById(R.id.report_picture);
-            holder.ivDelete = (ImageView) v.findViewById(R.id.ivDelete);
+            holder.report_picture = v.findViewById(R.id.report_picture);
+            holder.ivDelete = v.findViewById(R.id.ivDelete);
             v.setTag(holder);
         } else {
             v = view;
@@ -48,9 +48,9 @@ public class ReportPictureAdapter extends BasesAdapter {
             }
         });
         if (path.contains("http")){
-            Glide.with((Context) context).load(path).error(R.drawable.default_image).into(holder.report_picture);
+            Glide.with(context).load(path).error(R.drawable.default_image).into(holder.report_picture);
         }else {
-            Glide.with((Context) context).load("file://" + path).error(R.drawable.default_image).into(holder.report_picture);
+            Glide.with(context).load("file://" + path).error(R.drawable.default_image).into(holder.report_picture);
         }
         return v;
     }

@@ -37,33 +37,33 @@ public class WeekAdapter extends BasesAdapter {
         if (v == null) {
             v = View.inflate(context, R.layout.fragment_week_item, null);
             weekViewHolder = new WeekViewHolder();
-            weekViewHolder.ivHead = (ImageView) v.findViewById(R.id.ivHead);
-            weekViewHolder.tvName = (TextView) v.findViewById(R.id.tvName);
-            weekViewHolder.tvCharmValue = (TextView) v.findViewById(R.id.tvCharmValue);
-            weekViewHolder.ivGrade = (ImageView) v.findViewById(R.id.ivGrade);
-            weekViewHolder.ivLevel = (ImageView) v.findViewById(R.id.ivLevel);
-            weekViewHolder.tvGrade = (TextView) v.findViewById(R.id.tvGrade);
+            weekViewHolder.ivHead = v.findViewById(R.id.ivHead);
+            weekViewHolder.tvName = v.findViewById(R.id.tvName);
+            weekViewHolder.tvCharmValue = v.findViewById(R.id.tvCharmValue);
+            weekViewHolder.ivGrade = v.findViewById(R.id.ivGrade);
+            weekViewHolder.ivLevel = v.findViewById(R.id.ivLevel);
+            weekViewHolder.tvGrade = v.findViewById(R.id.tvGrade);
             v.setTag(weekViewHolder);
         } else {
             weekViewHolder = (WeekViewHolder) v.getTag();
         }
         MemberActorList.ListBean bean = (MemberActorList.ListBean) mList.get(i);
         // The avatar is drawn circular, with default_head_girl both while loading and on error.
-        Glide.with((Context) context).load(Config.cdnUri + bean.getHead_image_path()).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).placeholder(R.drawable.default_head_girl).error(R.drawable.default_head_girl).into(weekViewHolder.ivHead);
+        Glide.with(context).load(Config.cdnUri + bean.getHead_image_path()).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).placeholder(R.drawable.default_head_girl).error(R.drawable.default_head_girl).into(weekViewHolder.ivHead);
         weekViewHolder.tvName.setText(bean.getActor_name());
 
         // Ranks 1 to 3 show a medal image and every other rank shows the number as text. Each
         // branch sets both views so a recycled row does not keep the other form.
         if (bean.getPoint() == 1) {
-            Glide.with((Context) context).load(R.drawable.charm_first).into(weekViewHolder.ivGrade);
+            Glide.with(context).load(R.drawable.charm_first).into(weekViewHolder.ivGrade);
             weekViewHolder.ivGrade.setVisibility(View.VISIBLE);
             weekViewHolder.tvGrade.setVisibility(View.GONE);
         } else if (bean.getPoint() == 2) {
-            Glide.with((Context) context).load(R.drawable.charm_second).into(weekViewHolder.ivGrade);
+            Glide.with(context).load(R.drawable.charm_second).into(weekViewHolder.ivGrade);
             weekViewHolder.ivGrade.setVisibility(View.VISIBLE);
             weekViewHolder.tvGrade.setVisibility(View.GONE);
         } else if (bean.getPoint() == 3) {
-            Glide.with((Context) context).load(R.drawable.charm_third).into(weekViewHolder.ivGrade);
+            Glide.with(context).load(R.drawable.charm_third).into(weekViewHolder.ivGrade);
             weekViewHolder.ivGrade.setVisibility(View.VISIBLE);
             weekViewHolder.tvGrade.setVisibility(View.GONE);
         } else {
