@@ -142,12 +142,12 @@ public class ChooseChatPicAdapter1 extends BaseQuickAdapter<MemberActorList.List
      */
     private Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        Bitmap b = null;
+        Bitmap bitmap = null;
         try {
             // Returns null when the data source is rejected; the retriever is released in every
             // case.
             retriever.setDataSource(videoPath, new HashMap());
-            b = retriever.getFrameAtTime();
+            bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
@@ -158,6 +158,6 @@ public class ChooseChatPicAdapter1 extends BaseQuickAdapter<MemberActorList.List
             }
         }
 
-        return b;
+        return bitmap;
     }
 }

@@ -40,9 +40,9 @@ public class CommentAdapter extends BaseQuickAdapter<MemberActorInfo.CommentList
             layout.removeAllViews();
         }
 
-        int i =   item.getImpressions_list().size();
-        if (i > 0) {
-            for (int j = 0; j < i; j++) {
+        int count = item.getImpressions_list().size();
+        if (count > 0) {
+            for (int j = 0; j < count; j++) {
                 TextView textView = new TextView(mContext);
                 textView.setText(item.getImpressions_list().get(j).getImpression_content());
                 // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws

@@ -41,13 +41,13 @@ public class NearAdaperList extends BasesAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return memberList.get(i);
+    public Object getItem(int position) {
+        return memberList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -63,7 +63,7 @@ public class NearAdaperList extends BasesAdapter {
 
 
     @Override
-    public View myGetView(int i, View view, ViewGroup viewGroup) {
+    public View myGetView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         View v = view;
@@ -85,7 +85,7 @@ public class NearAdaperList extends BasesAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        MemberActorList.ListBean actorListBean = memberList.get(i);
+        MemberActorList.ListBean actorListBean = memberList.get(position);
         GlideHelper.getInstance().LoadContextRoundBitmap(context, actorListBean.getHead_image_path(), holder.ivHead,R.drawable.default_head_girl,8);
         holder.tvName.setText(actorListBean.getActor_name());
 

@@ -44,10 +44,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
         // Inflating against the parent without attaching lets the parent's layout params apply.
         // RecyclerView adds the view itself.
         View view= LayoutInflater.from(context).inflate(R.layout.send_gift_list_item,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class WeekAdapter extends BasesAdapter {
 
 
     @Override
-    public View myGetView(int i, View view, ViewGroup viewGroup) {
+    public View myGetView(int position, View view, ViewGroup viewGroup) {
 
         View v = view;
         WeekViewHolder weekViewHolder;
@@ -47,7 +47,7 @@ public class WeekAdapter extends BasesAdapter {
         } else {
             weekViewHolder = (WeekViewHolder) v.getTag();
         }
-        MemberActorList.ListBean bean = (MemberActorList.ListBean) mList.get(i);
+        MemberActorList.ListBean bean = (MemberActorList.ListBean) mList.get(position);
         // The avatar is drawn circular, with default_head_girl both while loading and on error.
         Glide.with(context).load(Config.cdnUri + bean.getHead_image_path()).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).placeholder(R.drawable.default_head_girl).error(R.drawable.default_head_girl).into(weekViewHolder.ivHead);
         weekViewHolder.tvName.setText(bean.getActor_name());
