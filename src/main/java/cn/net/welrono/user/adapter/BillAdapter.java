@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberBill;
 import cn.net.welrono.user.R;
 
@@ -95,17 +96,17 @@ public class BillAdapter extends BasesAdapter {
                 payViewHolder.tvTime.setText(flowBean.getDate_created().substring(5));
                 // 按流水类型选择图标
                 Drawable head = null;
-                if (flowBean.getDiamonds_flow_type_id() == 1) {
+                if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.钻石兑换币) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_zuan);
-                } else if (flowBean.getDiamonds_flow_type_id() == 2) {
+                } else if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.聊天) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_chat);
-                } else if (flowBean.getDiamonds_flow_type_id() == 4) {
+                } else if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.够买相册) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_photo);
-                } else if (flowBean.getDiamonds_flow_type_id() == 6) {
+                } else if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.视频通话) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_videochat);
-                } else if (flowBean.getDiamonds_flow_type_id() == 7) {
+                } else if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.购买礼物) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_gift);
-                } else if (flowBean.getDiamonds_flow_type_id() == 5) {
+                } else if (flowBean.getDiamonds_flow_type_id() == ClientConstant.DiamondsFlowType.购买视频) {
                     head = ContextCompat.getDrawable(context, R.drawable.bill_video);
                 }
                 payViewHolder.ivHead.setImageDrawable(head);

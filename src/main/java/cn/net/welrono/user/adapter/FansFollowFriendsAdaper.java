@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
 
@@ -40,11 +41,11 @@ public class FansFollowFriendsAdaper extends BaseQuickAdapter<MemberActorList.Li
         Drawable drawable = null;
         // Status ids 1, 2 and 3 pick the online, busy and offline dots. Any other id leaves
         // drawable null, which clears the icon.
-        if (item.getActor_status_id() == 3) {
+        if (item.getActor_status_id() == ClientConstant.ActorStateId.离线) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_offline);
-        } else if (item.getActor_status_id() == 2) {
+        } else if (item.getActor_status_id() == ClientConstant.ActorStateId.忙碌) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_busy);
-        } else if (item.getActor_status_id() == 1) {
+        } else if (item.getActor_status_id() == ClientConstant.ActorStateId.在线) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_online);
         }
         if (drawable != null) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.GenericCallback;
 
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.host.AttentionBean;
 import cn.net.welrono.models.user.FreeVideoList;
 import cn.net.welrono.user.R;
@@ -125,11 +126,11 @@ public class FreeVideoAdapter extends RecyclerView.Adapter<FreeVideoAdapter.View
         // This mapping matches FansFollowFriendsAdaper. An id other than 1, 2 or 3 shows no state
         // icon.
         Drawable drawable = null;
-        if (1 == video.getActor_status_id()) {
+        if (ClientConstant.ActorStateId.在线 == video.getActor_status_id()) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_online);
-        } else if (2 == video.getActor_status_id()) {
+        } else if (ClientConstant.ActorStateId.忙碌 == video.getActor_status_id()) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_busy);
-        } else if (3 == video.getActor_status_id()) {
+        } else if (ClientConstant.ActorStateId.离线 == video.getActor_status_id()) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_offline);
         }
         if (drawable != null) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberFriendList;
 import cn.net.welrono.user.R;
 
@@ -37,11 +38,11 @@ public class MemberFriendsAdapter extends BaseQuickAdapter<MemberFriendList.List
         Drawable drawable = null;
         // Status ids 3, 2 and 1 pick the offline, busy and online dots. Any other id leaves
         // drawable null, which clears a dot left over from a recycled row.
-        if(item.getOnline_status_id()==3){
+        if(item.getOnline_status_id()==ClientConstant.ActorStateId.离线){
              drawable= ContextCompat.getDrawable(mContext, R.drawable.dian_offline);
-        }else if(item.getOnline_status_id()==2){
+        }else if(item.getOnline_status_id()==ClientConstant.ActorStateId.忙碌){
              drawable= ContextCompat.getDrawable(mContext, R.drawable.dian_busy);
-        }else if(item.getOnline_status_id()==1){
+        }else if(item.getOnline_status_id()==ClientConstant.ActorStateId.在线){
              drawable= ContextCompat.getDrawable(mContext, R.drawable.dian_online);
         }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
 
@@ -96,11 +97,11 @@ public class NearAdaperList extends BasesAdapter {
 
         Drawable drawable=null;
         // Same status mapping as the friend list. Ids other than 1 to 3 clear the dot.
-        if(actorListBean.getActor_status_id()==3){
+        if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.离线){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_offline);
-        }else if(actorListBean.getActor_status_id()==2){
+        }else if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.忙碌){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_busy);
-        }else if(actorListBean.getActor_status_id()==1){
+        }else if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.在线){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_online);
         }
         if (drawable != null) {
@@ -109,7 +110,7 @@ public class NearAdaperList extends BasesAdapter {
         holder.tvState.setCompoundDrawables(drawable, null, null, null);
 
         //搜索类型为7时显示距离
-        if (searchType == 7) {
+        if (searchType == ClientConstant.ActorSearchType.附近) {
             // Search type 7 shows distance instead of status. Both branches set both views so a
             // recycled row does not keep the other mode.
             holder.distance.setVisibility(View.VISIBLE);
