@@ -218,7 +218,7 @@ public class OpenCameraPresenter implements IPresenter, SurfaceHolder.Callback{
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // The running preview is stopped before startPreview applies parameters for the new
         // surface.
         if (mCamera != null) {

@@ -89,8 +89,7 @@ public class ReadDeviceInfoFunction {
         // Fields are joined with the full-width comma "，", so anything splitting this string must
         // split on that character, not on ASCII ",". Building it calls the memory and screen
         // helpers, which also write Timber log lines as a side effect.
-        String s_deviceInfo =
-                "硬件制造商:" + Build.MANUFACTURER + "，" +
+        return "硬件制造商:" + Build.MANUFACTURER + "，" +
                         "品牌:" + Build.BRAND + "，" +
                         "型号:" + Build.MODEL + "，" +
                         "系统版本：" + Build.VERSION.RELEASE + "，" +
@@ -100,7 +99,6 @@ public class ReadDeviceInfoFunction {
                         "可用运行内存大小:" + getAvailMemory(context) + "，" +
                         "总内存:" + getTotalMemory(context) + "，" +
                         "屏幕尺寸:" + getWeithAndHeight(context);
-        return s_deviceInfo;
     }
 
     /*
@@ -137,25 +135,25 @@ public class ReadDeviceInfoFunction {
      * 获取CPU型号和频率
      */
     private static void getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
+        String cpuInfoPath = "/proc/cpuinfo";
+        String line = "";
         String[] cpuInfo = {"", ""};
-        String[] arrayOfString;
+        String[] tokens;
         try {
-            FileReader fr = new FileReader(str1);
+            FileReader fr = new FileReader(cpuInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
             // Only the first two lines of /proc/cpuinfo are read. The model is every token from
             // index 2 of the first line, skipping the key and ":". For example, "Processor : ARMv7
             // rev 4" gives "ARMv7 rev 4 " with a trailing space. The frequency is the third token
             // of the second line.
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+            line = localBufferedReader.readLine();
+            tokens = line.split("\\s+");
+            for (int i = 2; i < tokens.length; i++) {
+                cpuInfo[0] = cpuInfo[0] + tokens[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
+            line = localBufferedReader.readLine();
+            tokens = line.split("\\s+");
+            cpuInfo[1] += tokens[2];
             localBufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -188,12 +186,12 @@ public class ReadDeviceInfoFunction {
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSize();
         long totalBlocks = stat.getBlockCount();
-        long initial_memory = totalBlocks * blockSize;
+        long totalSize = totalBlocks * blockSize;
 
-        Timber.d("总内存：" + Formatter.formatFileSize(context, initial_memory));
+        Timber.d("总内存：" + Formatter.formatFileSize(context, totalSize));
         // formatFileSize chooses the unit (KB, MB, GB) from the magnitude and formats it for the
         // context's locale.
-        return Formatter.formatFileSize(context, initial_memory);// Byte转换为KB或者MB，内存大小规格化
+        return Formatter.formatFileSize(context, totalSize);// Byte转换为KB或者MB，内存大小规格化
     }
 
     /*
