@@ -344,10 +344,10 @@ public class UserApplication extends MainApplication {
 
         // The banner is 252 × 34 dp.
         FrameLayout.LayoutParams layoutFrameParams = new FrameLayout.LayoutParams(DeviceHelper.dip2px(getApplicationContext(), 252), DeviceHelper.dip2px(getApplicationContext(), 34));
-        int dp = DeviceHelper.getStatusBarHeight(activity);
+        int statusBarHeight = DeviceHelper.getStatusBarHeight(activity);
         // Top margin in dp is 90 plus the status bar height. A 24 dp status bar gives 114 dp.
-        int i = 90 + DeviceHelper.px2dip(activity, dp);
-        layoutFrameParams.topMargin = DeviceHelper.dip2px(activity, i);
+        int topMarginDp = 90 + DeviceHelper.px2dip(activity, statusBarHeight);
+        layoutFrameParams.topMargin = DeviceHelper.dip2px(activity, topMarginDp);
         layoutFrameParams.leftMargin = ImageHelper.dp2px(getApplicationContext(), 15);
         layoutFrameParams.rightMargin = ImageHelper.dp2px(getApplicationContext(), 15);
         // The cast relies on the window's decor view being a FrameLayout.
@@ -430,8 +430,8 @@ public class UserApplication extends MainApplication {
                         showComplete = false;
                         Iterator<Activity> iterator = map.keySet().iterator();
                         while (iterator.hasNext()) {
-                            Activity Activity_vp = iterator.next();
-                            createTopView(Activity_vp);
+                            Activity activity = iterator.next();
+                            createTopView(activity);
                         }
                         palyCounts++;
                     }
