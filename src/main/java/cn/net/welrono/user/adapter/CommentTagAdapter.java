@@ -28,12 +28,12 @@ public class CommentTagAdapter extends TagAdapter<LiveStreamEnd.ImpressionListBe
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, LiveStreamEnd.ImpressionListBean s) {
+    public View getView(FlowLayout parent, int position, LiveStreamEnd.ImpressionListBean impression) {
         // The root of comment_tag_item must be a CheckBox, or this cast throws. attachToRoot is
         // false, so the view is not added here.
         CheckBox tv = (CheckBox) LayoutInflater.from(context).inflate(R.layout.comment_tag_item,
                 mFlowLayout, false);
-        tv.setText(s.getImpression_content());
+        tv.setText(impression.getImpression_content());
 
         return tv;
     }

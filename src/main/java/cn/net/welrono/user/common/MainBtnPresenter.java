@@ -35,8 +35,8 @@ public class MainBtnPresenter implements IPresenter{
      */
     public void setTextWatcher(EditText... editTexts){
         this.editTexts = editTexts;
-        for (EditText tmp : editTexts){
-            tmp.addTextChangedListener(myTextWatcher);
+        for (EditText editText : editTexts){
+            editText.addTextChangedListener(myTextWatcher);
         }
     }
 

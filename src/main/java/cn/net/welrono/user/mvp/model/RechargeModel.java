@@ -16,10 +16,10 @@ import net.RxScheduler;
 public class RechargeModel {
 
     //获取banner
-    public Observable<BaseResponse<List<BannerList>>> getBanner(int type) {
+    public Observable<BaseResponse<List<BannerList>>> getBanner(int positionId) {
         // The second argument to get_banner is always 0 here. Results are switched to the main
         // thread so subscribers may update views directly.
-        return RetrofitManager.build().create(BannerService.class).get_banner(type, 0)
+        return RetrofitManager.build().create(BannerService.class).get_banner(positionId, 0)
                 .compose(RxScheduler.observeOnMainThread());
     }
 
