@@ -2,11 +2,11 @@ package cn.net.welrono.user.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
 
@@ -33,19 +33,19 @@ public class FansFollowFriendsAdaper extends BaseQuickAdapter<MemberActorList.Li
      */
     @Override
     protected void convert(BaseViewHolder helper, MemberActorList.ListBean item) {
-        GlideHelper.getInstance().LoadContextRoundBitmap(mContext,item.getHead_image_path(),(ImageView)helper.getView(R.id.ivHead),R.drawable.default_head_girl,10);
+        GlideHelper.getInstance().LoadContextRoundBitmap(mContext,item.getHead_image_path(),helper.getView(R.id.ivHead),R.drawable.default_head_girl,10);
         helper.setText(R.id.tvName,item.getActor_name());
-        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),(ImageView)helper.getView(R.id.ivLevel),0,0,null);
+        GlideHelper.getInstance().LoadContextBitmap(mContext,item.getLevel_logo_path(),helper.getView(R.id.ivLevel),0,0,null);
         helper.setText(R.id.tvState,item.getActor_status_name());
 
         Drawable drawable = null;
         // Status ids 1, 2 and 3 pick the online, busy and offline dots. Any other id leaves
         // drawable null, which clears the icon.
-        if (item.getActor_status_id() == 3) {
+        if (item.getActor_status_id() == ClientConstant.ActorStateId.离线) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_offline);
-        } else if (item.getActor_status_id() == 2) {
+        } else if (item.getActor_status_id() == ClientConstant.ActorStateId.忙碌) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_busy);
-        } else if (item.getActor_status_id() == 1) {
+        } else if (item.getActor_status_id() == ClientConstant.ActorStateId.在线) {
             drawable = ContextCompat.getDrawable(mContext, R.drawable.dian_online);
         }
         if (drawable != null) {

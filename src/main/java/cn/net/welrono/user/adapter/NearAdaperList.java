@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.MemberActorList;
 import cn.net.welrono.user.R;
 
@@ -41,13 +42,13 @@ public class NearAdaperList extends BasesAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return memberList.get(i);
+    public Object getItem(int position) {
+        return memberList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -63,7 +64,7 @@ public class NearAdaperList extends BasesAdapter {
 
 
     @Override
-    public View myGetView(int i, View view, ViewGroup viewGroup) {
+    public View myGetView(int position, View view, ViewGroup viewGroup) {
 
         ViewHolder holder;
         View v = view;
@@ -73,19 +74,19 @@ public class NearAdaperList extends BasesAdapter {
         if (v == null) {
             holder = new ViewHolder();
             v = getInflateView(R.layout.near_item);
-            holder.ivHead = (ImageView) v.findViewById(R.id.ivHead);
-            holder.tvName = (TextView) v.findViewById(R.id.tvName);
-            holder.tvState = (TextView) v.findViewById(R.id.tvState);
-            holder.tvSign = (TextView) v.findViewById(R.id.tvSign);
-            holder.distance = (TextView) v.findViewById(R.id.distance);
-            holder.lltag = (LinearLayout) v.findViewById(R.id.lltag);
-            holder.ivLevel = (ImageView) v.findViewById(R.id.ivLevel);
+            holder.ivHead = v.findViewById(R.id.ivHead);
+            holder.tvName = v.findViewById(R.id.tvName);
+            holder.tvState = v.findViewById(R.id.tvState);
+            holder.tvSign = v.findViewById(R.id.tvSign);
+            holder.distance = v.findViewById(R.id.distance);
+            holder.lltag = v.findViewById(R.id.lltag);
+            holder.ivLevel = v.findViewById(R.id.ivLevel);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
-        MemberActorList.ListBean actorListBean = memberList.get(i);
+        MemberActorList.ListBean actorListBean = memberList.get(position);
         GlideHelper.getInstance().LoadContextRoundBitmap(context, actorListBean.getHead_image_path(), holder.ivHead,R.drawable.default_head_girl,8);
         holder.tvName.setText(actorListBean.getActor_name());
 
@@ -96,11 +97,11 @@ public class NearAdaperList extends BasesAdapter {
 
         Drawable drawable=null;
         // Same status mapping as the friend list. Ids other than 1 to 3 clear the dot.
-        if(actorListBean.getActor_status_id()==3){
+        if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.离线){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_offline);
-        }else if(actorListBean.getActor_status_id()==2){
+        }else if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.忙碌){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_busy);
-        }else if(actorListBean.getActor_status_id()==1){
+        }else if(actorListBean.getActor_status_id()==ClientConstant.ActorStateId.在线){
             drawable= ContextCompat.getDrawable(context, R.drawable.dian_online);
         }
         if (drawable != null) {
@@ -109,7 +110,7 @@ public class NearAdaperList extends BasesAdapter {
         holder.tvState.setCompoundDrawables(drawable, null, null, null);
 
         //搜索类型为7时显示距离
-        if (searchType == 7) {
+        if (searchType == ClientConstant.ActorSearchType.附近) {
             // Search type 7 shows distance instead of status. Both branches set both views so a
             // recycled row does not keep the other mode.
             holder.distance.setVisibility(View.VISIBLE);
