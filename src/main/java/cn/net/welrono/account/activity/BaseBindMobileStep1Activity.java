@@ -51,7 +51,7 @@ public class BaseBindMobileStep1Activity extends BaseAccountActivity implements 
         // here. The temp user is cleared after this, so a mobile saved in an earlier flow does not
         // carry over.
         presenters[0] = new EditTextPresenter(this, etMobile, llDeleteMobile, null, null);
-        presenters[1] = new RegisterPresenter(this, 2);
+        presenters[1] = new RegisterPresenter(this, AccountConstant.RegisterMethod.分步注册);
         //清空本地存储的临时用户信息
         TempUser.getInstance().resetTempUser(this);
     }
@@ -61,7 +61,7 @@ public class BaseBindMobileStep1Activity extends BaseAccountActivity implements 
      * opening registration step 1.
      */
     protected void configLayout() {
-        AccountConfig.purpose = 2;
+        AccountConfig.purpose = AccountConstant.Purpose.绑定手机;
         // When binding is forced, hiding the skip text is the only thing that blocks skipping,
         // because its listener is attached in addClickListener anyway.
         if (AccountConfig.Register.forceBindMobile) {

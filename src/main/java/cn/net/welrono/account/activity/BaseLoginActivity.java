@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.net.welrono.account.R;
 import cn.net.welrono.account.configuration.AccountConfig;
+import cn.net.welrono.account.configuration.AccountConstant;
 import cn.net.welrono.account.model.TempCallBack;
 import cn.net.welrono.account.presenter.EditTextPresenter;
 import cn.net.welrono.account.presenter.LoginPresenter;
@@ -195,8 +196,8 @@ public abstract class BaseLoginActivity extends BaseAccountActivity
         } else if (view.getId() == R.id.registerTextView) {//进入注册页面
             // registerMethod 2 opens the multi-step flow with purpose 1. Any other value opens the
             // single-page register screen.
-            if (AccountConfig.Register.registerMethod == 2) {
-                AccountConfig.purpose = 1;//注册用途
+            if (AccountConfig.Register.registerMethod == AccountConstant.RegisterMethod.分步注册) {
+                AccountConfig.purpose = AccountConstant.Purpose.分步注册;//注册用途
                 startActivity(new Intent(BaseLoginActivity.this, BaseRegisterStep1Activity.class));
             } else {
                 startActivity(new Intent(BaseLoginActivity.this, BaseRegisterActivity.class));
@@ -229,15 +230,15 @@ public abstract class BaseLoginActivity extends BaseAccountActivity
             TempCallBack tempCallBack = (TempCallBack) eventObj;
             BaseActivity activity = ActivityHelper.getInstance().getActivity(tempCallBack.getActivityName());
             if (tempCallBack != null&&activity!=null) {
-                if (tempCallBack.getCallBackType() == 3) {
+                if (tempCallBack.getCallBackType() == AccountConstant.CallBackType.取消回调) {
                     if (BaseAccountActivity.OnClickListener.class.isAssignableFrom(getClass())) {
                         ((BaseAccountActivity.OnClickListener) this).onCancelListener(activity);
                     }
-                } else if (tempCallBack.getCallBackType() == 1) {
+                } else if (tempCallBack.getCallBackType() == AccountConstant.CallBackType.注册回调) {
                     if (BaseAccountActivity.OnClickListener.class.isAssignableFrom(getClass())) {
                         ((BaseAccountActivity.OnClickListener) this).onRegisterListener(tempCallBack.getCode(), activity, tempCallBack.getObject());
                     }
-                } else if (tempCallBack.getCallBackType() == 2) {
+                } else if (tempCallBack.getCallBackType() == AccountConstant.CallBackType.登录回调) {
                     if (BaseAccountActivity.OnClickListener.class.isAssignableFrom(getClass())) {
                         ((BaseAccountActivity.OnClickListener) this).onLoginListener(tempCallBack.getCode(), activity, tempCallBack.getObject());
                     }

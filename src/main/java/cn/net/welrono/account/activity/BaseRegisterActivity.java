@@ -55,7 +55,7 @@ public class BaseRegisterActivity extends BaseAccountActivity implements View.On
         presenters[0] = new SendCodePresenter(this, tvSendCode);
         // This form of RegisterPresenter takes the input fields and 1. The bind-mobile screen uses
         // the field-less form with 2.
-        presenters[1] = new RegisterPresenter(this, etMobile, etMobileCode, etPassword, 1);
+        presenters[1] = new RegisterPresenter(this, etMobile, etMobileCode, etPassword, AccountConstant.RegisterMethod.默认注册);
         presenters[2] = new EditTextPresenter(this, etMobile, llDeleteMobile, etPassword, llDeletePassword);
     }
 

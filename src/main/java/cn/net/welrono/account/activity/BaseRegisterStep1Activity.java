@@ -49,7 +49,7 @@ public class BaseRegisterStep1Activity extends BaseAccountActivity implements Vi
     private void configLayout() {
         // Marks the flow as registration. Step 3 reads purpose 1 to require a password and hide
         // the skip option.
-        AccountConfig.purpose = 1;
+        AccountConfig.purpose = AccountConstant.Purpose.分步注册;
     }
 
     private void addClickListener() {

@@ -65,7 +65,7 @@ public class BaseRegisterStep2Activity extends BaseAccountActivity implements Vi
 
         // SMSType 2 sends and checks codes through SMSSDK. Any other value goes through the app's
         // own presenters.
-        if (AccountConfig.Register.SMSType == 2) {
+        if (AccountConfig.Register.SMSType == AccountConstant.SMSType.Mob接口) {
             SMSSDK.registerEventHandler(eventHandler);
             // A code is re-requested only after 60 s. If the last request was 45 s ago, 60 - 45 =
             // 15 > 0, so the countdown resumes and no SMS is sent. A start time far in the past
@@ -103,7 +103,7 @@ public class BaseRegisterStep2Activity extends BaseAccountActivity implements Vi
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.sendCode) {
-            if (AccountConfig.Register.SMSType == 2) {
+            if (AccountConfig.Register.SMSType == AccountConstant.SMSType.Mob接口) {
                 // The countdown starts only when eventHandler reports a completed send, not on the
                 // click itself.
                 SMSSDK.getVerificationCode(country_code, TempUser.getInstance().getMobile(this), null, null);
@@ -118,7 +118,7 @@ public class BaseRegisterStep2Activity extends BaseAccountActivity implements Vi
                 return;
             }
 
-            if (AccountConfig.Register.SMSType == 2) {
+            if (AccountConfig.Register.SMSType == AccountConstant.SMSType.Mob接口) {
                 String phone = TempUser.getInstance().getMobile(this).trim();
                 // The result arrives later through eventHandler, which moves on to step 3 on
                 // success.

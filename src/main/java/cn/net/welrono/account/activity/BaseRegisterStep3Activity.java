@@ -56,14 +56,14 @@ public class BaseRegisterStep3Activity extends BaseAccountActivity implements Vi
         }
 
         presenters = new IPresenter[2];
-        presenters[0] = new RegisterPresenter(this, 2);
+        presenters[0] = new RegisterPresenter(this, AccountConstant.RegisterMethod.分步注册);
         presenters[1] = new EditTextPresenter(this, null, null, etPassword, llDeletePassword);
     }
 
     private void configLayout() {
         // Purpose 2 shows the tips, and offers skipping only when a password is not forced. Any
         // other purpose hides both.
-        if (AccountConfig.purpose == 2) {
+        if (AccountConfig.purpose == AccountConstant.Purpose.绑定手机) {
             tvSetPasswordTips.setVisibility(View.VISIBLE);
 
             if (AccountConfig.Register.forcSetPassword) {
@@ -101,7 +101,7 @@ public class BaseRegisterStep3Activity extends BaseAccountActivity implements Vi
             // An empty password is rejected when purpose is 1 or forcSetPassword is true.
             // Otherwise registration continues with an empty password.
             if (TextUtils.isEmpty(etPassword.getText().toString())) {
-                if (AccountConfig.purpose == 1) { //注册页面：一定要输入密码
+                if (AccountConfig.purpose == AccountConstant.Purpose.分步注册) { //注册页面：一定要输入密码
                     ToastHelper.toastShow(BaseRegisterStep3Activity.this, getResources().getString(R.string.accountHintPutPassword));
                     return;
                 } else if (AccountConfig.Register.forcSetPassword) { //其他情况：forcSetPassword为true时，一定要输入密码

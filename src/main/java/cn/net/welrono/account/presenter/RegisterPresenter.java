@@ -14,6 +14,7 @@ import businessLogic.BaseAccountLogic;
 
 import cn.net.welrono.account.R;
 import cn.net.welrono.account.configuration.AccountConfig;
+import cn.net.welrono.account.configuration.AccountConstant;
 import cn.net.welrono.account.model.TempCallBack;
 import cn.net.welrono.account.model.TempPlatformInfo;
 import cn.net.welrono.account.model.TempUser;
@@ -127,15 +128,15 @@ public class RegisterPresenter implements IPresenter {
 
         // Method 1 takes the values from the form. Method 2 takes them from TempUser and adds the
         // code only when SMSType is 1. Any other value sends no mobile or password.
-        if (registerMethod == 1) {
+        if (registerMethod == AccountConstant.RegisterMethod.默认注册) {
             map.put("mobile", mobileEditText.getText().toString().replaceAll(" ", ""));
             map.put("mobile_code", verificationCodeEditText.getText().toString());
             map.put("password", passwordEditText.getText().toString());
-        } else if (registerMethod == 2) {
+        } else if (registerMethod == AccountConstant.RegisterMethod.分步注册) {
             map.put("mobile", TempUser.getInstance().getMobile(baseActivity).replaceAll(" ", ""));
             map.put("password", TempUser.getInstance().getPassword(baseActivity));
 
-            if (AccountConfig.Register.SMSType == 1) {
+            if (AccountConfig.Register.SMSType == AccountConstant.SMSType.自己接口) {
                 map.put("mobile_code", TempUser.getInstance().getMobileCode(baseActivity));
             }
         }
@@ -157,21 +158,21 @@ public class RegisterPresenter implements IPresenter {
 
         //是否有三方信息
         if (null != tempPlatformInfo) {
-            if (tempPlatformInfo.getAccountType() == 1) {
+            if (tempPlatformInfo.getAccountType() == AccountConstant.AccountType.微博) {
                 map.put("weibo_access_token", tempPlatformInfo.getAccessToken());
                 map.put("weibo_open_id", tempPlatformInfo.getOpenId());
                 map.put("user_name", tempPlatformInfo.getScreenName());
                 map.put("head_image_path", tempPlatformInfo.getIconUrl());
                 map.put("gender", tempPlatformInfo.getGender());
                 strUrl = "/account/weibo_register";
-            } else if (tempPlatformInfo.getAccountType() == 2) {
+            } else if (tempPlatformInfo.getAccountType() == AccountConstant.AccountType.微信) {
                 map.put("wechat_access_token", tempPlatformInfo.getAccessToken());
                 map.put("wechat_open_id", tempPlatformInfo.getOpenId());
                 map.put("user_name", tempPlatformInfo.getScreenName());
                 map.put("head_image_path", tempPlatformInfo.getIconUrl());
                 map.put("gender", tempPlatformInfo.getGender());
                 strUrl = "/account/wechat_register";
-            } else if (tempPlatformInfo.getAccountType() == 3) {
+            } else if (tempPlatformInfo.getAccountType() == AccountConstant.AccountType.QQ) {
                 map.put("qq_access_token", tempPlatformInfo.getAccessToken());
                 map.put("qq_open_id", tempPlatformInfo.getOpenId());
                 map.put("user_name", tempPlatformInfo.getScreenName());
@@ -191,7 +192,7 @@ public class RegisterPresenter implements IPresenter {
                 // activity's class. Success uses code 10000 with the JSON body. Failure carries
                 // the server's code and message.
                 final TempCallBack activityCallBack = new TempCallBack();
-                activityCallBack.setCallBackType(1);
+                activityCallBack.setCallBackType(AccountConstant.CallBackType.注册回调);
                 activityCallBack.setCode(10000);
                 activityCallBack.setObject(jObj);
                 activityCallBack.setActivityName(baseActivity.getClass());
@@ -201,7 +202,7 @@ public class RegisterPresenter implements IPresenter {
             @Override
             public void onFail(int code, String message) {
                 final TempCallBack activityCallBack = new TempCallBack();
-                activityCallBack.setCallBackType(1);
+                activityCallBack.setCallBackType(AccountConstant.CallBackType.注册回调);
                 activityCallBack.setCode(code);
                 activityCallBack.setObject(message);
                 activityCallBack.setActivityName(baseActivity.getClass());
@@ -272,7 +273,7 @@ public class RegisterPresenter implements IPresenter {
 
             // Registration always starts from this callback, so it runs after any city update.
             // Method 1 validates the form first, and any other method posts directly.
-            if (registerMethod == 1)
+            if (registerMethod == AccountConstant.RegisterMethod.默认注册)
                 registerCheck();
             else
                 postRegisterMap();
