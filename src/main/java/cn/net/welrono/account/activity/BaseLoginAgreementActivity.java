@@ -3,6 +3,7 @@ package cn.net.welrono.account.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,8 +67,8 @@ public class BaseLoginAgreementActivity extends BaseAccountActivity {
                 showLoading();
             }
         });
-        // Color 0 is fully transparent, so the layout background shows through.
-        webview.setBackgroundColor(0);
+        // Transparent, so the layout background shows through.
+        webview.setBackgroundColor(Color.TRANSPARENT);
 
         //加载网页
         if (type == 1) {

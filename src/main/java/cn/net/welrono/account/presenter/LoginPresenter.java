@@ -100,11 +100,11 @@ public class LoginPresenter implements IPresenter {
             boolean isSinaEnable = mShareAPI.isInstall(baseActivity, SHARE_MEDIA.SINA);
             baseActivity.loadProgressHUD.setLabel("正在授权...").show();
             if (isWeixinEnable && type.equals(SHARE_MEDIA.WEIXIN)) {
-                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.WEIXIN, WXumAuthListener);
+                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.WEIXIN, umAuthListener);
             } else if (isQQEnable && type.equals(SHARE_MEDIA.QQ)){
-                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.QQ, WXumAuthListener);
+                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.QQ, umAuthListener);
             }else if(isSinaEnable && type.equals(SHARE_MEDIA.SINA)){
-                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.SINA, WXumAuthListener);
+                mShareAPI.getPlatformInfo(baseActivity, SHARE_MEDIA.SINA, umAuthListener);
             }else {
                 baseActivity.loadProgressHUD.dismiss();
                 ToastHelper.warning(baseActivity, "请先安装客户端");
@@ -115,7 +115,7 @@ public class LoginPresenter implements IPresenter {
     }
 
     // 友盟授权
-    private UMAuthListener WXumAuthListener = new UMAuthListener() {
+    private UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
         }

@@ -214,12 +214,12 @@ public class RegisterPresenter implements IPresenter {
     /**
      * 定位城市并注册
      *
-     * @param tpi TempPlatformInfo
+     * @param platformInfo TempPlatformInfo
      */
-    public void register(TempPlatformInfo tpi) {
+    public void register(TempPlatformInfo platformInfo) {
         // The platform info is stored before geocoding starts, because postRegisterMap reads it
         // later from the asynchronous callback.
-        tempPlatformInfo = tpi;
+        tempPlatformInfo = platformInfo;
         getAddress();
     }
 
@@ -228,20 +228,20 @@ public class RegisterPresenter implements IPresenter {
      */
     private void getAddress() {
         // An empty stored coordinate falls back to 0.0.
-        Double d1 = 0.0, d2 = 0.0;
+        Double latitude = 0.0, longitude = 0.0;
 
         if (!TextUtils.isEmpty(BaseUser.getInstance().getLatitude(baseActivity))) {
-            d1 = Double.parseDouble(BaseUser.getInstance().getLatitude(baseActivity));
+            latitude = Double.parseDouble(BaseUser.getInstance().getLatitude(baseActivity));
         }
 
         if (!TextUtils.isEmpty(BaseUser.getInstance().getLongitude(baseActivity))) {
-            d2 = Double.parseDouble(BaseUser.getInstance().getLongitude(baseActivity));
+            longitude = Double.parseDouble(BaseUser.getInstance().getLongitude(baseActivity));
         }
 
-        Log.d("tang", "latitude=" + d1 + "longitude=" + d2);
+        Log.d("tang", "latitude=" + latitude + "longitude=" + longitude);
 
         // LatLonPoint takes latitude first, then longitude. 200 is the search radius.
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(d1, d2), 200, "autonavi");
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitude), 200, "autonavi");
         geocoderSearch.getFromLocationAsyn(query);
     }
 

@@ -134,11 +134,11 @@ public class SendCodePresenter implements IPresenter {
         // truncates, so 15.9 s elapsed gives 45. A result of 0 or less restarts a full 60.
         long lastTimestamp = SharedPreferencesHelper.getLong(baseActivity, "last_timestamp");
         long difference = System.currentTimeMillis() - lastTimestamp;
-        long different = 60 - TimeUnit.MILLISECONDS.toSeconds(difference);
+        long remaining = 60 - TimeUnit.MILLISECONDS.toSeconds(difference);
 
-        if(different <= 0) different = 60;
+        if(remaining <= 0) remaining = 60;
 
-        countDownTimer = new CountDownTimer(different * 1000, 1000) {
+        countDownTimer = new CountDownTimer(remaining * 1000, 1000) {
             @SuppressLint({"DefaultLocale", "SetTextI18n"})
             @Override
             public void onTick(long millisUntilFinished) {

@@ -43,9 +43,9 @@ public class CoustomButton extends AppCompatButton {
      */
     private void init(Context context, AttributeSet attrs) {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.account_button_selector);
-        ColorStateList tl = ContextCompat.getColorStateList(context, R.color.account_button_text_selector);
+        ColorStateList textColors = ContextCompat.getColorStateList(context, R.color.account_button_text_selector);
         setBackground(drawable);
-        setTextColor(tl);
+        setTextColor(textColors);
 
         mPaint = new Paint();
         mPaint.setColor(ContextCompat.getColor(context, R.color.accountColorTheme));
