@@ -230,8 +230,8 @@ public class ActorLogic {
                 ,"/setting/actor_modules"
                 ,model, new ListCallback() {
                     @Override
-                    public void onSuccess(List ms) {
-                        listCallback.onSuccess(ms);
+                    public void onSuccess(List list) {
+                        listCallback.onSuccess(list);
                     }
                 });
     }

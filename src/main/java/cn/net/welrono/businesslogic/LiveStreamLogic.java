@@ -85,10 +85,10 @@ public class LiveStreamLogic {
                     // The caller's onSuccess runs before the message is saved, so the message may
                     // not be in the local database yet when that callback runs.
                     genericCallback.onSuccess(model);
-                    CreateLiveStream umc = (CreateLiveStream) model;
+                    CreateLiveStream liveStream = (CreateLiveStream) model;
                     // Round-tripping through Gson JSON converts the embedded message into a
                     // models.Message object before it is stored.
-                    String json = new Gson().toJson(umc.getMessage());
+                    String json = new Gson().toJson(liveStream.getMessage());
                     Message message = new Gson().fromJson(json, Message.class);
                     MessageHelper.saveDBMessage(baseActivity, message);
                 }

@@ -21,7 +21,7 @@ public class ActorLocalDetail implements Serializable {
      * The single instance returned by getInstance. It holds no profile data of its own, because
      * all accessors go through SharedPreferences.
      */
-    private static ActorLocalDetail hostUser = null;
+    private static ActorLocalDetail actorLocalDetail = null;
     /**
      * Gson fills these fields by matching their names to JSON keys, so renaming one drops that
      * value from saveDetail.
@@ -304,9 +304,9 @@ public class ActorLocalDetail implements Serializable {
      * Creates the instance on first call and returns that same object afterward.
      */
     public static ActorLocalDetail getInstance() {
-        if (null == hostUser) {
-            hostUser = new ActorLocalDetail();
+        if (null == actorLocalDetail) {
+            actorLocalDetail = new ActorLocalDetail();
         }
-        return hostUser;
+        return actorLocalDetail;
     }
 }
