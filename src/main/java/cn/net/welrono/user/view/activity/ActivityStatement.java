@@ -10,6 +10,7 @@ import api.BaseResponseCallback;
 import butterknife.ButterKnife;
 
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.user.R;
 import cn.net.welrono.user.base.UserBaseActivity;
 import cn.net.welrono.user.view.GetChargeDialog1;
@@ -62,22 +63,22 @@ public class ActivityStatement extends UserBaseActivity implements GetChargeDial
                         // Codes 61118 and 61120 reuse the single-button dialog with different
                         // text. Codes 61119 and 61117 reuse GetChargeDialog2 with a type that
                         // decides where its button leads.
-                        if (response.getCode() == 61118) {
+                        if (response.getCode() == ClientConstant.CodeType.不在领取时间) {
                             getChargeDialog1.setBtnStr("下次再来");
                             getChargeDialog1.setContent(getResources().getString(R.string.mobile_wrong_time));
                             getChargeDialog1.show();
-                        } else if (response.getCode() == 61120) {
+                        } else if (response.getCode() == ClientConstant.CodeType.领取中断) {
                             getChargeDialog1.setBtnStr("知道了");
                             getChargeDialog1.setContent(getResources().getString(R.string.mobile_break_off));
                             getChargeDialog1.show();
-                        } else if (response.getCode() == 61119) {
+                        } else if (response.getCode() == ClientConstant.CodeType.未绑定手机) {
                             // With bindType, the dialog button opens LoginActivity through
                             // toCharge.
                             getChargeDialog2.setType(bindType);
                             getChargeDialog2.setBtnText("立即注册");
                             getChargeDialog2.setContent(getResources().getString(R.string.mobile_not_bind));
                             getChargeDialog2.show();
-                        } else if (response.getCode() == 61117) {
+                        } else if (response.getCode() == ClientConstant.CodeType.未参与赠送活动) {
                             // With chargeType, the dialog button opens RechargeMemberActivity
                             // through toCharge.
                             getChargeDialog2.setType(chargeType);
