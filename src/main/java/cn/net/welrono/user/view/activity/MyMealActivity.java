@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.net.welrono.businesslogic.MemberLogic;
 import cn.net.welrono.businesslogic.TopupLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.ChangeChatCoin;
 import cn.net.welrono.models.user.ChatCoinPackageList;
 import cn.net.welrono.user.R;
@@ -51,8 +52,8 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
      * These are tags given to WatchErrorDialog and read back in toCharge(int). They only need to
      * differ from each other.
      */
-    private int notMember = 17;
-    private int noDiamonds = 18;
+    private int notMember = ClientConstant.DialogType.notMember;
+    private int noDiamonds = ClientConstant.DialogType.noDiamonds;
     //错误对话框
     private WatchErrorDialog watchErrorDialog;
 
@@ -80,8 +81,8 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
         loadProgressHUD.show();
         TopupLogic.api_chatcoin_package_list(this, ChatCoinPackageList.class, new GenericCallback() {
             @Override
-            public void onSuccess(Object o) {
-                chatCoinPackageList = (ChatCoinPackageList) o;
+            public void onSuccess(Object object) {
+                chatCoinPackageList = (ChatCoinPackageList) object;
                 if (chatCoinPackageList != null) {
                     tvZuan.setText("" + chatCoinPackageList.getMember_chatcoins());
                 }
@@ -100,8 +101,8 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
             }
 
             @Override
-            public void onFail(int i, String s) {
-                ToastHelper.failed(MyMealActivity.this, s);
+            public void onFail(int code, String message) {
+                ToastHelper.failed(MyMealActivity.this, message);
             }
         });
     }
@@ -123,7 +124,7 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
                 loadProgressHUD.setLabel("正在兑换...").show();
                 MemberLogic.api_member_chatcoin_exchange(this, map, ChangeChatCoin.class, new GenericCallback() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object object) {
                         ToastHelper.success(MyMealActivity.this, "兑换成功", new ToastCallback() {
                             @Override
                             public void onComplete() {
@@ -137,16 +138,16 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFail(int code, String message) {
                         //钻石不足
-                        if (i == 61111) {
+                        if (code == ClientConstant.CodeType.账户不足) {
                             watchErrorDialog = new WatchErrorDialog(MyMealActivity.this, MyMealActivity.this, noDiamonds);
                             watchErrorDialog.setContent(getString(R.string.no_diamonds_dialog));
                             watchErrorDialog.setBtnText(getString(R.string.no_diamonds_dialog_btn));
                             watchErrorDialog.show();
                         }
                         //不是会员
-                        else if (i == 61113) {
+                        else if (code == ClientConstant.CodeType.不是会员) {
                             watchErrorDialog = new WatchErrorDialog(MyMealActivity.this, MyMealActivity.this, notMember);
                             watchErrorDialog.setContent(getString(R.string.not_member_dialog));
                             watchErrorDialog.setBtnText(getString(R.string.not_member_dialog_btn));
@@ -154,7 +155,7 @@ public class MyMealActivity extends UserBaseActivity implements ChangeChatCoinAd
                         }
                         //其他报错
                         else {
-                            ToastHelper.failed(MyMealActivity.this, s);
+                            ToastHelper.failed(MyMealActivity.this, message);
                         }
                     }
                 });
