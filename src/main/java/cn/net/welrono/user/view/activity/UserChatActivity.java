@@ -72,7 +72,7 @@ public class UserChatActivity extends BaseChatActivity implements
 
         // The same 365 check also stops onClickHead and onClickGift, so this peer never opens the
         // detail page or the gift list.
-        if (365==user_id) {
+        if (ClientConstant.Service.客服ID == user_id) {
             videoChatButton.setVisibility(View.GONE);
             giftButton.setVisibility(View.GONE);
             ivQQWechat.setVisibility(View.GONE);
@@ -82,8 +82,8 @@ public class UserChatActivity extends BaseChatActivity implements
         ActorLogic.api_actor_has_message_module(this, user_id,
                 HasMessageModule.class, new GenericCallback<HasMessageModule>() {
                     @Override
-                    public void onSuccess(HasMessageModule obj) {
-                        if (obj.isHas_message_module() ) {
+                    public void onSuccess(HasMessageModule module) {
+                        if (module.isHas_message_module() ) {
                             //有私信功能时，延迟显示对方正在输入
                             handler = new Handler();
                             // The typing hint starts only when the peer has the message module. On
@@ -104,7 +104,7 @@ public class UserChatActivity extends BaseChatActivity implements
                     }
                 });
 
-        videoChatButton.setVisibility(UserApplication.isVerify() || 365 == user_id ? View.GONE : View.VISIBLE);
+        videoChatButton.setVisibility(UserApplication.isVerify() || ClientConstant.Service.客服ID == user_id ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class UserChatActivity extends BaseChatActivity implements
         super.onResume();
         // This is re-checked on every resume, so a change in paid state, for example after
         // returning from RechargeMemberActivity, updates the icon. Peer 365 never shows it.
-        if (!ClientUser.getInstance().isIs_paid(this) && 365 != user_id) {
+        if (!ClientUser.getInstance().isIs_paid(this) && ClientConstant.Service.客服ID != user_id) {
             ivQQWechat.setVisibility(View.VISIBLE);
             ivQQWechat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -191,7 +191,7 @@ public class UserChatActivity extends BaseChatActivity implements
     @Override
     public void onClickHead(long user_id) {
         super.onClickHead(user_id);
-        if (365==user_id) {
+        if (ClientConstant.Service.客服ID == user_id) {
             return;
         }
         //跳转到主播详情页
@@ -210,7 +210,7 @@ public class UserChatActivity extends BaseChatActivity implements
     @Override
     public void onClickGift() {
 
-        if(365==user_id){
+        if (ClientConstant.Service.客服ID == user_id) {
             return;
         }
 
@@ -218,8 +218,8 @@ public class UserChatActivity extends BaseChatActivity implements
         hideKeyboard(this);
         GiftLogic.api_get_gift_list(this, ChatGiftList.class, new GenericCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                giftList = (ChatGiftList) obj;
+            public void onSuccess(Object object) {
+                giftList = (ChatGiftList) object;
                 popupGiftsSelectView = new PopupGiftsSelectView(UserChatActivity.this, giftList, UserChatActivity.this);
                 popupGiftsSelectView.show();
             }
@@ -247,13 +247,13 @@ public class UserChatActivity extends BaseChatActivity implements
         hashMap.put("gift_id", gift_id);
         hashMap.put("quantity", quantity);
         hashMap.put("actor_id", user_id);
-        hashMap.put("give_type_id", 1);
+        hashMap.put("give_type_id", ClientConstant.GiftTypeId.发送聊天礼物);
 
         loadProgressHUD.setLabel("正在赠送...").show();
         MemberLogic.api_member_gifts_give(this, hashMap, GiftsGives.class, new GenericCallback() {
             @Override
-            public void onSuccess(final Object obj) {
-                final GiftsGives gifts_gives = (GiftsGives) obj;
+            public void onSuccess(final Object object) {
+                final GiftsGives gifts_gives = (GiftsGives) object;
                 ToastHelper.success(UserChatActivity.this, "赠送成功", new ToastCallback() {
                     @Override
                     public void onComplete() {
@@ -271,10 +271,10 @@ public class UserChatActivity extends BaseChatActivity implements
             public void onFail(int statusCode, String errorString) {
                 // 61111 opens the noDiamonds dialog, 61113 opens the notMember dialog, and any
                 // other code only shows the server's error text.
-                if (statusCode == 61111) {
+                if (statusCode == ClientConstant.CodeType.账户不足) {
                     //提示余额不足
                     ((CreateLiveStreamPresenter) myPresenters[0]).showDialog(ClientConstant.DialogType.noDiamonds);
-                } else if (statusCode==61113) {
+                } else if (statusCode == ClientConstant.CodeType.不是会员) {
                     ((CreateLiveStreamPresenter) myPresenters[0]).showDialog(ClientConstant.DialogType.notMember);
                 } else {
                     ToastHelper.failed(UserChatActivity.this, errorString);
@@ -353,9 +353,9 @@ public class UserChatActivity extends BaseChatActivity implements
     public void onSendContentFail(int statusCode, String errorString) {
         // Same code-to-dialog mapping as gift sending, but any other status code gets no feedback
         // here.
-        if (statusCode == 61113) {
+        if (statusCode == ClientConstant.CodeType.不是会员) {
             ((CreateLiveStreamPresenter) myPresenters[0]).showDialog(ClientConstant.DialogType.notMember);
-        } else if (statusCode == 61111) {
+        } else if (statusCode == ClientConstant.CodeType.账户不足) {
             ((CreateLiveStreamPresenter) myPresenters[0]).showDialog(ClientConstant.DialogType.noDiamonds);
         }
     }
