@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.net.welrono.account.view.CoustomButton;
 import cn.net.welrono.businesslogic.MemberLogic;
+import cn.net.welrono.configuration.constant.ClientConstant;
 import cn.net.welrono.models.user.CashOutView;
 import cn.net.welrono.models.user.ClientUser;
 import cn.net.welrono.user.R;
@@ -150,7 +151,7 @@ public class CashOutActivity extends UserBaseActivity {
         amount = Double.parseDouble(etMoney.getText().toString().replace(",", "").trim());
         HashMap<String, Object> paraMap = new HashMap<>();
         paraMap.put("amount", amount);
-        paraMap.put("account_type_id", 1);
+        paraMap.put("account_type_id", ClientConstant.AccountTypeId.支付宝);
         MemberLogic.api_cash_out(this, paraMap, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse response) {
