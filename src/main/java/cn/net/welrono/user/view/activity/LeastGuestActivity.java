@@ -140,20 +140,20 @@ public class LeastGuestActivity extends UserBaseActivity {
         UserLogic.api_user_visit(this, pageIndex, UserVisitList.class, new GenericCallback() {
             @Override
             public void onSuccess(Object object) {
-                UserVisitList mList = (UserVisitList) object;
-                lastPage = mList.isLast_page();
+                UserVisitList visitList = (UserVisitList) object;
+                lastPage = visitList.isLast_page();
                 // This is the parameter, not the field. Page 1 replaces the list and later pages
                 // append to it.
                 if (pageIndex == 1) {
                     mlist.clear();
                     leastGuestAdapter.notifyDataSetChanged();
                 }
-                if (mList.getList().size() > 0) {
-                    mlist.addAll(mList.getList());
+                if (visitList.getList().size() > 0) {
+                    mlist.addAll(visitList.getList());
                     leastGuestAdapter.notifyDataSetChanged();
                 }
                 // The adapter's load-more footer follows the server's last-page flag.
-                if (mList.isLast_page()) {
+                if (visitList.isLast_page()) {
                     //显示加载到底的提示
                     leastGuestAdapter.loadMoreEnd();
                 } else {
