@@ -65,8 +65,8 @@ public class MyGradeActivity extends UserBaseActivity {
             }
 
             @Override
-            public void onFail(int i, String s) {
-                ToastHelper.failed(MyGradeActivity.this, s);
+            public void onFail(int code, String message) {
+                ToastHelper.failed(MyGradeActivity.this, message);
             }
         });
     }

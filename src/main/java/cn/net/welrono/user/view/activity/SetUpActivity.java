@@ -104,21 +104,21 @@ public class SetUpActivity extends UserBaseActivity implements AlertDiaoLogs.OnC
                 alertDialog.show();
                 break;
             case R.id.llSetPassword:
-                Intent intent1 = new Intent(this, SendCodeActivity.class);
+                Intent passwordIntent = new Intent(this, SendCodeActivity.class);
                 // Started for a result so onActivityResult can update the status label.
-                startActivityForResult(intent1, requestPassword);
+                startActivityForResult(passwordIntent, requestPassword);
                 break;
             case R.id.llStatement:
-                Intent intent2 = new Intent(this, AgreementActivity.class);
-                intent2.putExtra(ClientConstant.ArgeementKey, "file:///android_asset/mianze_statement.html");
-                intent2.putExtra(ClientConstant.ArgeementTitle, "免责声明");
-                startActivity(intent2);
+                Intent statementIntent = new Intent(this, AgreementActivity.class);
+                statementIntent.putExtra(ClientConstant.ArgeementKey, "file:///android_asset/mianze_statement.html");
+                statementIntent.putExtra(ClientConstant.ArgeementTitle, "免责声明");
+                startActivity(statementIntent);
                 break;
             case R.id.llUsing:
-                Intent intent3 = new Intent(this, AgreementActivity.class);
-                intent3.putExtra(ClientConstant.ArgeementKey, "file:///android_asset/using_statement.html");
-                intent3.putExtra(ClientConstant.ArgeementTitle, "使用规范");
-                startActivity(intent3);
+                Intent usingIntent = new Intent(this, AgreementActivity.class);
+                usingIntent.putExtra(ClientConstant.ArgeementKey, "file:///android_asset/using_statement.html");
+                usingIntent.putExtra(ClientConstant.ArgeementTitle, "使用规范");
+                startActivity(usingIntent);
                 break;
             case R.id.tvLoginChange:
                 Intent intent = new Intent(this, LoginActivity.class);
