@@ -79,9 +79,9 @@ public class AgreementActivity extends BaseAccountActivity implements View.OnCli
     }
 
     protected void initViews() {
-        agreementWebView = (WebView) findViewById(R.id.agreementWebView);
-        ivReturn = (ImageView) findViewById(R.id.returnImageView);
-        tvTop = (TextView) findViewById(R.id.topTextView);
+        agreementWebView = findViewById(R.id.agreementWebView);
+        ivReturn = findViewById(R.id.returnImageView);
+        tvTop = findViewById(R.id.topTextView);
     }
 
     @Override

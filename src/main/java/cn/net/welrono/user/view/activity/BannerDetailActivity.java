@@ -76,9 +76,9 @@ public class BannerDetailActivity extends BaseAccountActivity implements View.On
     }
 
     protected void initViews() {
-        agreementWebView = (WebView) findViewById(R.id.agreementWebView);
-        ivReturn = (ImageView) findViewById(R.id.returnImageView);
-        tvTop = (TextView) findViewById(R.id.topTextView);
+        agreementWebView = findViewById(R.id.agreementWebView);
+        ivReturn = findViewById(R.id.returnImageView);
+        tvTop = findViewById(R.id.topTextView);
     }
 
     @Override

@@ -3,7 +3,6 @@ package cn.net.welrono.user.view.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.GenericCallback;
@@ -46,7 +45,7 @@ public class MakeMoneyActivity extends UserBaseActivity implements View.OnClickL
                 ((TextView) findViewById(R.id.tvAmount)).setText(memberShare.getAmount_cash_out());
                 ((TextView) findViewById(R.id.tvRate)).setText("会员充值提成 " + memberShare.getRate_vip() + "  钻石充值提成 " + memberShare.getRate_diamonds());
                 ((TextView) findViewById(R.id.tvRule)).setText(memberShare.getRule_share());
-                GlideHelper.getInstance().LoadContextBitmap(MakeMoneyActivity.this, memberShare.getInvite_qr_code(), (ImageView) findViewById(R.id.ivQrCode),
+                GlideHelper.getInstance().LoadContextBitmap(MakeMoneyActivity.this, memberShare.getInvite_qr_code(), findViewById(R.id.ivQrCode),
                         R.drawable.default_image, R.drawable.default_image, null);
             }
 

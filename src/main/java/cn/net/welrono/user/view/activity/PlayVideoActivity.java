@@ -2,7 +2,6 @@ package cn.net.welrono.user.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.welrono.models.user.MemberActorInfo;
@@ -49,7 +48,7 @@ public class PlayVideoActivity extends UserBaseActivity implements View.OnClickL
         actorDetail = (MemberActorInfo) getIntent().getSerializableExtra("actorDetail");
         if (actorDetail != null && actorDetail.getInfo() != null) {
             findViewById(R.id.llActor).setVisibility(View.VISIBLE);
-            GlideHelper.getInstance().LoadContextCircleBitmap(this, actorDetail.getInfo().getHead_image_path(), (ImageView) findViewById(R.id.ivHead),
+            GlideHelper.getInstance().LoadContextCircleBitmap(this, actorDetail.getInfo().getHead_image_path(), findViewById(R.id.ivHead),
                     R.drawable.default_head_girl, R.drawable.default_head_girl);
             ((TextView) findViewById(R.id.tvName)).setText(actorDetail.getInfo().getUser_name());
             View tvVideoChat = findViewById(R.id.tvVideoChat);

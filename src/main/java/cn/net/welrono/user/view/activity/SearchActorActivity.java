@@ -2,7 +2,6 @@ package cn.net.welrono.user.view.activity;
 
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -153,7 +152,7 @@ public class SearchActorActivity extends UserBaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, Actor actor) {
             GlideHelper.getInstance().LoadContextBitmap(mContext, actor.getHead_image_path(),
-                    (ImageView) helper.getView(R.id.ivHead), 0, R.drawable.default_head_girl, GlideHelper.LOAD_BITMAP);
+                    helper.getView(R.id.ivHead), 0, R.drawable.default_head_girl, GlideHelper.LOAD_BITMAP);
             
             helper.setText(R.id.tv_name, actor.getActor_name())
                     .setText(R.id.tv_sign, actor.getSignature());
