@@ -63,7 +63,7 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
     TextView tvMobile;
     private MemberDetail memberDetail;
 
-    private ActionSheetDialog incomeActionSheet;
+    private ActionSheetDialog actionSheet;
     private WatchErrorDialog watchErrorDialog;
     /**
      * The chosen label itself is what gets sent to the server, so changing a label changes the
@@ -192,25 +192,25 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 finish();
                 break;
             case R.id.llNickName:
-                toChangeDetail(1);
+                toChangeDetail(ClientConstant.UpdateField.修改昵称);
                 break;
             case R.id.llAge:
-                toChangeDetail(2);
+                toChangeDetail(ClientConstant.UpdateField.修改年龄);
                 break;
             case R.id.llTall:
-                toChangeDetail(3);
+                toChangeDetail(ClientConstant.UpdateField.修改身高);
                 break;
             case R.id.llWeight:
-                toChangeDetail(4);
+                toChangeDetail(ClientConstant.UpdateField.修改体重);
                 break;
             case R.id.llSign:
-                toChangeDetail(5);
+                toChangeDetail(ClientConstant.UpdateField.修改个性签名);
                 break;
             case R.id.llCity:
-                toChangeDetail(7);
+                toChangeDetail(ClientConstant.UpdateField.修改城市);
                 break;
             case R.id.llJob:
-                toChangeDetail(6);
+                toChangeDetail(ClientConstant.UpdateField.修改职业);
                 break;
             case R.id.ivHead:
                 ((UploadPhotoPresenter) presenters[2]).showPopWidow();
@@ -222,10 +222,10 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 showActionSheet(typeEmotion, emotionList, "请选择感情状态");
                 break;
             case R.id.llConstellation:
-                toChangeDetail(10);
+                toChangeDetail(ClientConstant.UpdateField.修改星座);
                 break;
             case R.id.llEducation:
-                toChangeDetail(11);
+                toChangeDetail(ClientConstant.UpdateField.修改学历);
                 break;
             case R.id.llQQ:
                 // Contact fields are member-only: non-members get the charge dialog, and members
@@ -235,7 +235,7 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {
-                    toChangeDetail(12);
+                    toChangeDetail(ClientConstant.UpdateField.修改QQ);
                 }
                 break;
             case R.id.llWeChat:
@@ -244,7 +244,7 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {
-                    toChangeDetail(13);
+                    toChangeDetail(ClientConstant.UpdateField.修改微信);
                 }
                 break;
             case R.id.llMobile:
@@ -253,17 +253,17 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
                 if(!judgeIsMember()){
                     showChargeDialog();
                 }else {
-                    toChangeDetail(14);
+                    toChangeDetail(ClientConstant.UpdateField.修改手机号);
                 }
                 break;
         }
     }
 
-    private void showActionSheet(int type,ArrayList<ActionSheetItem> list,String str){
+    private void showActionSheet(int type,ArrayList<ActionSheetItem> list,String title){
         // A new sheet is built on each tap; type tells onItemSelected which list pos refers to.
-        incomeActionSheet = new ActionSheetDialog(UserEditActivity.this,type,UserEditActivity.this);
-        incomeActionSheet.setActionSheetData(list, str);
-        incomeActionSheet.show();
+        actionSheet = new ActionSheetDialog(UserEditActivity.this,type,UserEditActivity.this);
+        actionSheet.setActionSheetData(list, title);
+        actionSheet.show();
     }
 
     private void showChargeDialog(){
@@ -297,7 +297,7 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
         Timber.i(date);
         tv.setText(date);
         //调用接口
-        UpdateMemberUtil.updateMemberData(this, 9, date, null);
+        UpdateMemberUtil.updateMemberData(this, ClientConstant.UpdateField.修改生日, date, null);
     }
 
     @Override
@@ -336,11 +336,11 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
         // pos 2 sends "5-10K" with code 8; emotion pos 1 sends "非单身" and id "2" with code 15.
         if(whichAs==typeIncome){
             tvIncome.setText(incomeList.get(pos).getName());
-            UpdateMemberUtil.updateMemberData(this, 8, incomeList.get(pos).getName(), null);
+            UpdateMemberUtil.updateMemberData(this, ClientConstant.UpdateField.修改收入, incomeList.get(pos).getName(), null);
         }else if(whichAs==typeEmotion){
             tvEmotion.setText(emotionList.get(pos).getName());
             //从1开始
-            UpdateMemberUtil.updateMemberData(this, 15, emotionList.get(pos).getName(),
+            UpdateMemberUtil.updateMemberData(this, ClientConstant.UpdateField.修改感情状况, emotionList.get(pos).getName(),
                     ""+emotionList.get(pos).getId(), null);
         }
     }
@@ -349,7 +349,7 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
     public void onUploadSuccess(final String path, final ProgressDialog progressDialog) {
         // The head image path goes out with code 0. The avatar, the progress dialog and BaseUser
         // change only once this update completes.
-        UpdateMemberUtil.updateMemberData(this, 0, path, new CompleteCallback() {
+        UpdateMemberUtil.updateMemberData(this, ClientConstant.UpdateField.修改头像, path, new CompleteCallback() {
             @Override
             public void onComplete() {
                 GlideHelper.getInstance().LoadContextCircleBitmap(UserEditActivity.this, path, ivHead, R.drawable.default_head_boy, R.drawable.default_head_boy);
@@ -363,8 +363,8 @@ public class UserEditActivity extends UserBaseActivity implements UploadPhotoPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(incomeActionSheet!=null){
-            incomeActionSheet = null;
+        if(actionSheet!=null){
+            actionSheet = null;
         }
     }
 }
