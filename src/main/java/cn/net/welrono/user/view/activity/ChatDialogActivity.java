@@ -54,7 +54,7 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
     TextView coin;
     ImageView imageBg;
     IjkVideoView videoBg;
-    private CreateLiveStream.ActorInfoBean createLiveStream;
+    private CreateLiveStream.ActorInfoBean actorInfo;
     private WatchErrorDialog watchErrorDialog;
     private MediaPlayer mMediaPlayer;
     private Handler handler;
@@ -84,9 +84,9 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
         Gson gson = new Gson();
         // The message's ext field holds the actor info as JSON. Every later field (head, video,
         // cost, name, id) comes from this object.
-        createLiveStream = gson.fromJson(message.getExt(), CreateLiveStream.ActorInfoBean.class);
-        GlideHelper.getInstance().LoadContextCircleBitmap(this, createLiveStream.getHead_image_path(), ivHead, R.drawable.default_head_girl, R.drawable.default_head_girl);
-        String url = createLiveStream.getVideo_path();
+        actorInfo = gson.fromJson(message.getExt(), CreateLiveStream.ActorInfoBean.class);
+        GlideHelper.getInstance().LoadContextCircleBitmap(this, actorInfo.getHead_image_path(), ivHead, R.drawable.default_head_girl, R.drawable.default_head_girl);
+        String url = actorInfo.getVideo_path();
         // A null or empty video path shows the static image instead of the looping preview.
         if (TextUtils.isEmpty(url)) {
             videoBg.setVisibility(View.GONE);
@@ -95,10 +95,10 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
             videoBg.setVisibility(View.VISIBLE);
             imageBg.setVisibility(View.GONE);
             // The stored path is relative and is appended to the Config prefix.
-            videoBg.setUrl(Config.ossVideoScreenshotFileUri + createLiveStream.getVideo_path());
+            videoBg.setUrl(Config.ossVideoScreenshotFileUri + actorInfo.getVideo_path());
             PlayerConfig playerConfig = new PlayerConfig.Builder().setLooping().build();
             PlayVideoController controller = new PlayVideoController(this);
-            GlideHelper.getInstance().LoadVideoBitmap(this, createLiveStream.getVideo_cover_path(), controller.getThumb(), R.color.white, R.color.white, null);
+            GlideHelper.getInstance().LoadVideoBitmap(this, actorInfo.getVideo_cover_path(), controller.getThumb(), R.color.white, R.color.white, null);
             videoBg.setVideoController(controller);
             videoBg.setPlayerConfig(playerConfig);
             videoBg.setScreenScale(5);
@@ -109,8 +109,8 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
         //开始响铃
         startRing();
         // For example, a cost of 20 shows "20钻/分钟".
-        coin.setText(createLiveStream.getChatdiamonds_cost() + "钻/分钟");
-        actorName.setText(createLiveStream.getUser_name());
+        coin.setText(actorInfo.getChatdiamonds_cost() + "钻/分钟");
+        actorName.setText(actorInfo.getUser_name());
         handler = new Handler();
         // 30000 ms is 30 seconds. If nothing is pressed by then, the screen hangs up itself.
         // onDestroy removes this callback so it cannot fire after the activity is gone.
@@ -135,7 +135,7 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
                 stopVideo();
                 stopRing();
                 ((CreateLiveStreamPresenter) presenters[0]).setCallTitle("正在接通中...");
-                ((CreateLiveStreamPresenter) presenters[0]).callActor(createLiveStream.getUser_id());
+                ((CreateLiveStreamPresenter) presenters[0]).callActor(actorInfo.getUser_id());
                 break;
             default:
                 break;
@@ -208,7 +208,7 @@ public class ChatDialogActivity extends UserBaseActivity implements CreateLiveSt
      */
     private void refuceActor() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("actor_id", createLiveStream.getUser_id());
+        params.put("actor_id", actorInfo.getUser_id());
         LiveStreamLogic.refuse_actor_invite(this, params, new BaseResponseCallback() {
             @Override
             public void onSuccess(BaseResponse response) {
