@@ -177,13 +177,13 @@ public class MyChatCoinBillActivity extends UserBaseActivity implements DateTime
         final String requestedDate = date;
         MemberLogic.api_chatcoin_bill(this, searchType, date, page_index, ChatCoinBill.class, new GenericCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object object) {
                 // A reply for a page, type or month that has since been left is dropped.
                 if (page != page_index || searchType != MyChatCoinBillActivity.this.searchType
                         || !requestedDate.equals(date)) {
                     return;
                 }
-                chatCoinBill = (ChatCoinBill) obj;
+                chatCoinBill = (ChatCoinBill) object;
                 // A null reply leaves the list and labels as they were.
                 if (chatCoinBill != null) {
                     setData();

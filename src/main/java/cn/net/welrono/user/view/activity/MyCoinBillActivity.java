@@ -67,7 +67,7 @@ public class MyCoinBillActivity extends UserBaseActivity implements DateTimePick
     private long refreshTime;
     private int searchType = 1;//默认是的钻石消费
 
-    private MemberBill diamondsUseList;
+    private MemberBill memberBill;
 
 
     @Override
@@ -142,30 +142,30 @@ public class MyCoinBillActivity extends UserBaseActivity implements DateTimePick
         loadProgressHUD.show();
         MemberLogic.api_member_bill_list(this, searchType, date, page_index, MemberBill.class, new GenericCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                diamondsUseList = (MemberBill) obj;
+            public void onSuccess(Object object) {
+                memberBill = (MemberBill) object;
                 // Uses the type this request was made with, not the current field, so rows match
                 // the reply.
                 billAdapter.setSearchType(searchType);
                 // A null reply leaves the list and labels as they were.
-                if (diamondsUseList != null) {
+                if (memberBill != null) {
                     setData();
                     // The list is cleared only for page 1, so later pages add to what is shown.
                     if (page_index == 1) {
                         arrayList.clear();
                         billAdapter.notifyDataSetChanged();
                     }
-                    if (diamondsUseList.getFlow().getList().size() > 0) {
+                    if (memberBill.getFlow().getList().size() > 0) {
                         tvNoData.setVisibility(View.GONE);
-                        arrayList.addAll(diamondsUseList.getFlow().getList());
+                        arrayList.addAll(memberBill.getFlow().getList());
                         billAdapter.notifyDataSetChanged();
                     }
 
-                    if (diamondsUseList.getFlow().isLast_page()) {
+                    if (memberBill.getFlow().isLast_page()) {
                         last_page = true;
                         // The empty hint appears only when the first page is also the last and has
                         // no rows.
-                        if (diamondsUseList.getFlow().getList().size() == 0 && page_index == 1) {
+                        if (memberBill.getFlow().getList().size() == 0 && page_index == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                         } else {
                             tvNoData.setVisibility(View.GONE);
@@ -204,12 +204,12 @@ public class MyCoinBillActivity extends UserBaseActivity implements DateTimePick
     }
 
     private void setData() {
-        tvZuan.setText("" + diamondsUseList.getMember_diamonds());
+        tvZuan.setText("" + memberBill.getMember_diamonds());
         // Type 1 shows the month's spend in 钻. Any other type shows getMonth_cost_price with ￥.
         if (searchType == 1) {
-            tvMonthExpend.setText(month + "月共消费:" + diamondsUseList.getMonth_cost_diamonds() + "钻");
+            tvMonthExpend.setText(month + "月共消费:" + memberBill.getMonth_cost_diamonds() + "钻");
         } else {
-            tvMonthExpend.setText(month + "月共消费：￥" + diamondsUseList.getMonth_cost_price());
+            tvMonthExpend.setText(month + "月共消费：￥" + memberBill.getMonth_cost_price());
         }
     }
 
