@@ -93,8 +93,8 @@ public class CommentActivity extends UserBaseActivity implements TagFlowLayout.O
         tagFlowLayout.setMaxSelectCount(3);
         ratingbar.setOnRatingChangeListener(new CoustomRatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                rating = RatingCount;
+            public void onRatingChange(float ratingCount) {
+                rating = ratingCount;
             }
         });
     }
@@ -114,8 +114,8 @@ public class CommentActivity extends UserBaseActivity implements TagFlowLayout.O
             }
 
             @Override
-            public void onFail(int statusCode, String errorEvent) {
-                ToastHelper.failed(CommentActivity.this, errorEvent);
+            public void onFail(int statusCode, String errorString) {
+                ToastHelper.failed(CommentActivity.this, errorString);
             }
         });
     }

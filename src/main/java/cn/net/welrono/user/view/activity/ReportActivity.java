@@ -181,8 +181,8 @@ public class ReportActivity extends UserBaseActivity implements ReportAdapter.Ch
             // Each path is followed by a comma, and the last comma is then cut. For example,
             // {"/a","/b"} becomes "/a,/b," and then "/a,/b".
             String reportImages = "";
-            for (String reportImage1 : reportImage) {
-                reportImages += reportImage1 + ",";
+            for (String imagePath : reportImage) {
+                reportImages += imagePath + ",";
             }
 
             int index = reportImages.length();
