@@ -271,7 +271,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         // try keeps the rest of the teardown going. manualHangUp(20) runs on every destroy, even
         // after the call has ended.
         try {
-            manualHangUp(20);
+            manualHangUp(AVChatController.EXIT_CANCEL);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         }
 
         @Override
-        public void onJoinedChannel(int code, String channelId, String account, int r) {
+        public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
             handleWithConnectServerResult(code);
         }
 
@@ -431,7 +431,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         public void onUserLeave(String account, int event) {
             // When the peer leaves, exit code 2 is used, which also opens the comment page, and
             // then the screen closes.
-            manualHangUp(2);
+            manualHangUp(AVChatController.EXIT_HANGUP);
             finish();
         }
 
@@ -484,7 +484,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
             if (avChatData == null || avChatData.getChatId() != avChatHangUpInfo.getChatId()) {
                 return; // 无效的来电
             }
-            hangUpByOther(2);
+            hangUpByOther(AVChatController.EXIT_HANGUP);
             // 取消来电通知
             cancelCallingNotifier();
             // 通话未连接，显示未接听提示
@@ -504,9 +504,9 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
             }
             if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_BUSY) {
                 // Busy maps to exit code 6 and reject to 5; neither opens the comment page.
-                hangUpByOther(6);
+                hangUpByOther(AVChatController.EXIT_PEER_BUSY);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_REJECT) {
-                hangUpByOther(5);
+                hangUpByOther(AVChatController.EXIT_REJECT);
             } else if (ackInfo.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
                 AVChatSoundPlayer.instance().stop(); // 停止播放提示音
                 // Agree only stops the ringback tone and flags the controller. The screen switches
@@ -524,7 +524,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         public void onEvent(Integer integer) {
             // No answer in time: hang up with code 20, record a missed call if this side was
             // ringing, and close.
-            manualHangUp(20);
+            manualHangUp(AVChatController.EXIT_CANCEL);
             if (mIsInComingCall) {
                 activeMissCallNotifier();
             }
@@ -537,7 +537,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         @Override
         public void onEvent(Integer state) {
             // A local phone call reuses the busy exit code 6.
-            hangUpByOther(6);
+            hangUpByOther(AVChatController.EXIT_PEER_BUSY);
         }
     };
 
@@ -574,13 +574,13 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         if (code == 200) {
             LogUtil.d(TAG, "onConnectServer success");
         } else if (code == 101) { // 连接超时
-            avChatController.showQuitToast(19);
+            avChatController.showQuitToast(AVChatController.EXIT_PEER_NO_RESPONSE);
         } else if (code == 401) { // 验证失败
-            avChatController.showQuitToast(10);
+            avChatController.showQuitToast(AVChatController.EXIT_CONFIG_ERROR);
         } else if (code == 417) { // 无效channelId
-            avChatController.showQuitToast(14);
+            avChatController.showQuitToast(AVChatController.EXIT_INVALID_CHANNELID);
         } else { // 连接服务器错误
-            avChatController.showQuitToast(10);
+            avChatController.showQuitToast(AVChatController.EXIT_CONFIG_ERROR);
         }
 
     }
@@ -652,7 +652,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         // needs createLiveStream to be set.
         releaseVideo();
         avChatController.hangUp(exitCode);
-        if (exitCode == 2) { // 挂断原因为 2 时进入评价页
+        if (exitCode == AVChatController.EXIT_HANGUP) { // 挂断原因为 2 时进入评价页
             Intent intent = new Intent(this, CommentActivity.class);
             intent.putExtra("liveStreamId", createLiveStream.getLive_stream_id());
             startActivity(intent);
@@ -669,7 +669,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
         releaseVideo();
         // Here the comment page starts before the controller handles the hang-up, the reverse of
         // manualHangUp.
-        if (exitCode == 2) { // 挂断原因为 2 时进入评价页
+        if (exitCode == AVChatController.EXIT_HANGUP) { // 挂断原因为 2 时进入评价页
             Intent intent = new Intent(this, CommentActivity.class);
             intent.putExtra("liveStreamId", createLiveStream.getLive_stream_id());
             startActivity(intent);
@@ -686,7 +686,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
             case R.id.ivHangUp:
                 // Hangs up locally first, then cancels the stream on the server. The screen closes
                 // only after the success toast and stays open if the request fails.
-                manualHangUp(20);
+                manualHangUp(AVChatController.EXIT_CANCEL);
                 videoBg.stopPlayback();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("live_stream_id", liveStreamId);
@@ -725,7 +725,7 @@ public class MyVideoChatActivity extends UserBaseActivity implements AVChatVideo
                     }
 
                     @Override
-                    public void onFail(int failed, String message) {
+                    public void onFail(int code, String message) {
                         ToastHelper.failed(MyVideoChatActivity.this, message);
                     }
                 });
