@@ -1,14 +1,10 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import cn.net.welrono.account.view.CoustomButton;
 import cn.net.welrono.user.R;
 
 /**
@@ -21,20 +17,20 @@ public class AccountSettingActivity$$ViewInjector<T extends AccountSettingActivi
     View view;
     // A single lookup serves both the field and its click listener.
     view = (View)finder.findRequiredView(source, R.id.itplus_return, "field 'itplusReturn' and method 'onViewClicked'");
-    target.itplusReturn = (ImageView) finder.castView(view, R.id.itplus_return, "field 'itplusReturn'");
+    target.itplusReturn = finder.castView(view, R.id.itplus_return, "field 'itplusReturn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.itplusTopText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
-    target.etAccount = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etAccount, "field 'etAccount'"), R.id.etAccount, "field 'etAccount'");
+    target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
+    target.etAccount = finder.castView(finder.findRequiredView(source, R.id.etAccount, "field 'etAccount'"), R.id.etAccount, "field 'etAccount'");
     // The full-name field is bound to the layout view with id etNickName. Renaming that id means
     // changing this lookup.
-    target.etFullName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etNickName, "field 'etFullName'"), R.id.etNickName, "field 'etFullName'");
+    target.etFullName = finder.castView(finder.findRequiredView(source, R.id.etNickName, "field 'etFullName'"), R.id.etNickName, "field 'etFullName'");
     view = (View)finder.findRequiredView(source, R.id.btnSure, "field 'btnSure' and method 'onViewClicked'");
-    target.btnSure = (CoustomButton) finder.castView(view, R.id.btnSure, "field 'btnSure'");
+    target.btnSure = finder.castView(view, R.id.btnSure, "field 'btnSure'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

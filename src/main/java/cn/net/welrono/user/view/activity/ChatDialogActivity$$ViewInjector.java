@@ -33,18 +33,18 @@ public class ChatDialogActivity$$ViewInjector<T extends cn.net.welrono.user.view
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
-                        target.onViewClicked(p0);
+                        target.onViewClicked(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.ivHangOn, "method 'onViewClicked'");
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
-                        target.onViewClicked(p0);
+                        target.onViewClicked(view);
                     }
                 });
     }

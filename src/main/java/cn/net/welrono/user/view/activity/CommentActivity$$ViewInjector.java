@@ -25,9 +25,9 @@ public class CommentActivity$$ViewInjector<T extends cn.net.welrono.user.view.ac
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
-                        target.onViewClicked(p0);
+                        target.onViewClicked(view);
                     }
                 });
         // The remaining header bar views are bound as fields only and receive no listeners here.
@@ -77,9 +77,9 @@ public class CommentActivity$$ViewInjector<T extends cn.net.welrono.user.view.ac
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
-                        target.onViewClicked(p0);
+                        target.onViewClicked(view);
                     }
                 });
         view = finder.findRequiredView(source, R.id.tvLoading, "field 'tvLoading'");
@@ -90,9 +90,9 @@ public class CommentActivity$$ViewInjector<T extends cn.net.welrono.user.view.ac
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
-                        target.onViewClicked(p0);
+                        target.onViewClicked(view);
                     }
                 });
     }

@@ -1,9 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +16,8 @@ public class CommentDetailActivity$$ViewInjector<T extends CommentDetailActivity
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is absent from the inflated layout. Every id used here
         // must therefore exist in comment_detail_layout.
-        target.itplusTopText = finder.castView((android.view.View) finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
-        target.recyclerView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         ((android.view.View) finder.findRequiredView(source, R.id.itplus_return, "method 'onViewClicked'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     // DebouncingOnClickListener drops taps that arrive in the same frame as an

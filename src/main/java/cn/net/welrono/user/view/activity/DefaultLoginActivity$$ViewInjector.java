@@ -1,9 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +16,12 @@ public class DefaultLoginActivity$$ViewInjector<T extends DefaultLoginActivity> 
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Fields are bound before listeners, so every field is set before any click can reach the
         // activity.
-        target.ivBoy = finder.castView((android.view.View) finder.findRequiredView(source, R.id.ivBoy, "field 'ivBoy'"), R.id.ivBoy, "field 'ivBoy'");
-        target.tvBoy = finder.castView((android.view.View) finder.findRequiredView(source, R.id.tvBoy, "field 'tvBoy'"), R.id.tvBoy, "field 'tvBoy'");
-        target.ivGirl = finder.castView((android.view.View) finder.findRequiredView(source, R.id.ivGirl, "field 'ivGirl'"), R.id.ivGirl, "field 'ivGirl'");
-        target.tvGirl = finder.castView((android.view.View) finder.findRequiredView(source, R.id.tvGirl, "field 'tvGirl'"), R.id.tvGirl, "field 'tvGirl'");
-        target.etName = finder.castView((android.view.View) finder.findRequiredView(source, R.id.etName, "field 'etName'"), R.id.etName, "field 'etName'");
-        target.etAge = finder.castView((android.view.View) finder.findRequiredView(source, R.id.etAge, "field 'etAge'"), R.id.etAge, "field 'etAge'");
+        target.ivBoy = finder.castView(finder.findRequiredView(source, R.id.ivBoy, "field 'ivBoy'"), R.id.ivBoy, "field 'ivBoy'");
+        target.tvBoy = finder.castView(finder.findRequiredView(source, R.id.tvBoy, "field 'tvBoy'"), R.id.tvBoy, "field 'tvBoy'");
+        target.ivGirl = finder.castView(finder.findRequiredView(source, R.id.ivGirl, "field 'ivGirl'"), R.id.ivGirl, "field 'ivGirl'");
+        target.tvGirl = finder.castView(finder.findRequiredView(source, R.id.tvGirl, "field 'tvGirl'"), R.id.tvGirl, "field 'tvGirl'");
+        target.etName = finder.castView(finder.findRequiredView(source, R.id.etName, "field 'etName'"), R.id.etName, "field 'etName'");
+        target.etAge = finder.castView(finder.findRequiredView(source, R.id.etAge, "field 'etAge'"), R.id.etAge, "field 'etAge'");
         ((android.view.View) finder.findRequiredView(source, R.id.llBoy, "method 'onViewClicked'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     // llBoy and llGirl share onViewClicked, which calls checkSex(0) or checkSex(1)

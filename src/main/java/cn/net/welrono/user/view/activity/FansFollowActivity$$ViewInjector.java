@@ -1,8 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,7 +17,7 @@ public class FansFollowActivity$$ViewInjector<T extends FansFollowActivity> impl
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // viewPager is bound as a field only and gets no click listener.
-        target.viewPager = finder.castView((android.view.View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'");
         // Each view is looked up once, then reused for both the field cast and the listener.
         View view;
         view = finder.findRequiredView(source, R.id.itplus_return, "field 'itplusReturn' and method 'onViewClicked'");

@@ -1,14 +1,10 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import cn.net.welrono.account.view.CoustomButton;
 import cn.net.welrono.user.R;
 
 /**
@@ -64,8 +60,8 @@ public class IdentifySelfActivity$$ViewInjector<T extends IdentifySelfActivity> 
                 });
         // Listeners are bound before itplusTopText and llRoot. All bindings still finish inside
         // inject, before initData reads these two fields.
-        target.itplusTopText = finder.castView((android.view.View) finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
-        target.llRoot = finder.castView((android.view.View) finder.findRequiredView(source, R.id.llRoot, "field 'llRoot'"), R.id.llRoot, "field 'llRoot'");
+        target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
+        target.llRoot = finder.castView(finder.findRequiredView(source, R.id.llRoot, "field 'llRoot'"), R.id.llRoot, "field 'llRoot'");
     }
 
     /**

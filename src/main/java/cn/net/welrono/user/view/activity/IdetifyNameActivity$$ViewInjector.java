@@ -1,10 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,8 +19,8 @@ public class IdetifyNameActivity$$ViewInjector<T extends IdetifyNameActivity> im
 		// The debouncing listener drops a click that arrives while a previous one is still being
 		// dispatched, so a double tap cannot run the handler twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'");
@@ -36,8 +32,8 @@ public class IdetifyNameActivity$$ViewInjector<T extends IdetifyNameActivity> im
 		view = finder.findRequiredView(source, R.id.tvMainBtn, "field 'tvMainBtn' and method 'onViewClicked'");
 		target.tvMainBtn = finder.castView(view, R.id.tvMainBtn, "field 'tvMainBtn'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'");
@@ -46,14 +42,14 @@ public class IdetifyNameActivity$$ViewInjector<T extends IdetifyNameActivity> im
 		// them.
 		view = finder.findRequiredView(source, R.id.llCardUp, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.llCardDown, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 	}

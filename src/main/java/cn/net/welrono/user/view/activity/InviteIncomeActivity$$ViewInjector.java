@@ -1,9 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,14 +26,14 @@ public class InviteIncomeActivity$$ViewInjector<T extends InviteIncomeActivity> 
 		// The panels are bound only for clicks, with no field, so reset does not touch them.
 		view = finder.findRequiredView(source, R.id.cl_invite_income, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 		view = finder.findRequiredView(source, R.id.cl_invite_cash_out, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
-			@Override public void doClick(View p0) {
-				target.onViewClicked(p0);
+			@Override public void doClick(View view) {
+				target.onViewClicked(view);
 			}
 		});
 	}

@@ -22,7 +22,7 @@ public class LeastGuestActivity$$ViewInjector<T extends cn.net.welrono.user.view
         view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
-                            android.view.View p0
+                            android.view.View view
                     ) {
                         target.onViewClicked();
                     }

@@ -22,9 +22,9 @@ public class MyChatCoinBillActivity$$ViewInjector<T extends MyChatCoinBillActivi
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'");
@@ -54,18 +54,18 @@ public class MyChatCoinBillActivity$$ViewInjector<T extends MyChatCoinBillActivi
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.llCharge, "method 'onViewClicked'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

@@ -1,16 +1,11 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-import cn.net.welrono.user.view.ProgressView;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds MyGradeActivity's views to its fields and wires the return button. The quoted field names
@@ -28,7 +23,7 @@ public class MyGradeActivity$$ViewInjector<T extends MyGradeActivity> implements
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onViewClicked();
         }

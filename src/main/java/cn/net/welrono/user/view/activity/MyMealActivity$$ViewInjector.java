@@ -1,14 +1,11 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-import cn.net.welrono.user.view.CoustomGridView;
 
 /**
  * Binds MyMealActivity's views and routes clicks on itplus_return, tvChange and tvChargeDetail to
@@ -22,10 +19,10 @@ public class MyMealActivity$$ViewInjector<T extends MyMealActivity> implements B
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           // Passes the clicked view so that onViewClicked can branch on its id.
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
@@ -36,9 +33,9 @@ public class MyMealActivity$$ViewInjector<T extends MyMealActivity> implements B
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     target.isLoading = finder.castView(finder.findRequiredView(source, R.id.isLoading, "field 'isLoading'"), R.id.isLoading, "field 'isLoading'");
@@ -48,9 +45,9 @@ public class MyMealActivity$$ViewInjector<T extends MyMealActivity> implements B
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

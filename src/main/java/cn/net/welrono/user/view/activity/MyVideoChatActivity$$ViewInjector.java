@@ -1,14 +1,11 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-import cn.net.welrono.user.ijkplayer.IjkVideoView;
 
 /**
  * Binds the call screen's views into MyVideoChatActivity and routes both button clicks to
@@ -18,9 +15,9 @@ import cn.net.welrono.user.ijkplayer.IjkVideoView;
 public class MyVideoChatActivity$$ViewInjector<T extends MyVideoChatActivity> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
-        target.actorName = finder.castView((View) finder.findRequiredView(source, R.id.actor_name, "field 'actorName'"), R.id.actor_name, "field 'actorName'");
-        target.coin = finder.castView((View) finder.findRequiredView(source, R.id.coin, "field 'coin'"), R.id.coin, "field 'coin'");
-        target.tvSubTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvSubTitle, "field 'tvSubTitle'"), R.id.tvSubTitle, "field 'tvSubTitle'");
+        target.actorName = finder.castView(finder.findRequiredView(source, R.id.actor_name, "field 'actorName'"), R.id.actor_name, "field 'actorName'");
+        target.coin = finder.castView(finder.findRequiredView(source, R.id.coin, "field 'coin'"), R.id.coin, "field 'coin'");
+        target.tvSubTitle = finder.castView(finder.findRequiredView(source, R.id.tvSubTitle, "field 'tvSubTitle'"), R.id.tvSubTitle, "field 'tvSubTitle'");
         View view;
         view = finder.findRequiredView(source, R.id.ivHangUp, "field 'ivHangUp' and method 'onViewClicked'");
         target.ivHangUp = finder.castView(view, R.id.ivHangUp, "field 'ivHangUp'");
@@ -31,7 +28,7 @@ public class MyVideoChatActivity$$ViewInjector<T extends MyVideoChatActivity> im
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivHead = finder.castView((View) finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'"), R.id.ivHead, "field 'ivHead'");
+        target.ivHead = finder.castView(finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'"), R.id.ivHead, "field 'ivHead'");
         view = finder.findRequiredView(source, R.id.ivAttention, "field 'ivAttention' and method 'onViewClicked'");
         target.ivAttention = finder.castView(view, R.id.ivAttention, "field 'ivAttention'");
         // The follow button uses the same debouncing, so one tap sends one follow request.
@@ -42,8 +39,8 @@ public class MyVideoChatActivity$$ViewInjector<T extends MyVideoChatActivity> im
             }
         });
         target.outCallLayout = finder.findRequiredView(source, R.id.outCallLayout, "field 'outCallLayout'");
-        target.videoBg = finder.castView((View) finder.findRequiredView(source, R.id.videoBg, "field 'videoBg'"), R.id.videoBg, "field 'videoBg'");
-        target.imageBg = finder.castView((View) finder.findRequiredView(source, R.id.imageBg, "field 'imageBg'"), R.id.imageBg, "field 'imageBg'");
+        target.videoBg = finder.castView(finder.findRequiredView(source, R.id.videoBg, "field 'videoBg'"), R.id.videoBg, "field 'videoBg'");
+        target.imageBg = finder.castView(finder.findRequiredView(source, R.id.imageBg, "field 'imageBg'"), R.id.imageBg, "field 'imageBg'");
         target.surfaceRoot = finder.findRequiredView(source, R.id.avchat_surface_layout, "field 'surfaceRoot'");
         target.videoRoot = finder.findRequiredView(source, R.id.avchat_video_layout, "field 'videoRoot'");
     }

@@ -1,17 +1,11 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-import cn.net.welrono.user.view.NoScrollListview;
-import cn.net.welrono.user.view.banner.ImageCycleView;
-
-import view.marqueeview.MarqueeView;
 
 /**
  * Binds the layout views to the activity's fields, and wires the return button to onViewClicked.
@@ -26,8 +20,8 @@ public class RechargeMemberActivity$$ViewInjector<T extends RechargeMemberActivi
     // Repeated quick taps are dropped, so the exit dialog cannot be opened twice by a double tap.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onViewClicked(p0);
+        @Override public void doClick(View view) {
+          target.onViewClicked(view);
         }
       });
     target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");

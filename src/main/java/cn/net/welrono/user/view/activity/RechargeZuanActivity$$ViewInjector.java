@@ -1,8 +1,6 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,18 +32,18 @@ public class RechargeZuanActivity$$ViewInjector<T extends cn.net.welrono.user.vi
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tvChargeDetail, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

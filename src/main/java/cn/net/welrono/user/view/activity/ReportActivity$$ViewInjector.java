@@ -1,16 +1,11 @@
 package cn.net.welrono.user.view.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-import cn.net.welrono.user.view.NoScrollGridView;
-import cn.net.welrono.user.view.NoScrollListview;
 
 /**
  * Binds the ReportActivity views by id and routes the add, back and submit clicks to
@@ -30,9 +25,9 @@ public class ReportActivity$$ViewInjector<T extends cn.net.welrono.user.view.act
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     // The layout id is listview, while the field is listView. Both must be renamed together.
@@ -44,9 +39,9 @@ public class ReportActivity$$ViewInjector<T extends cn.net.welrono.user.view.act
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.tvSubmit, "method 'onViewClicked'");
@@ -54,9 +49,9 @@ public class ReportActivity$$ViewInjector<T extends cn.net.welrono.user.view.act
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

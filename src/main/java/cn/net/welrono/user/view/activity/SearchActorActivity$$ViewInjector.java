@@ -22,7 +22,7 @@ public class SearchActorActivity$$ViewInjector<T extends SearchActorActivity> im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
           target.onViewClicked();
         }

@@ -20,9 +20,9 @@ public class SendCodeActivity$$ViewInjector<T extends SendCodeActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'");
@@ -34,9 +34,9 @@ public class SendCodeActivity$$ViewInjector<T extends SendCodeActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
     view = finder.findRequiredView(source, R.id.etMobile, "field 'etMobile'");
@@ -47,9 +47,9 @@ public class SendCodeActivity$$ViewInjector<T extends SendCodeActivity> implemen
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

@@ -23,9 +23,9 @@ public class SetPasswordActivity$$ViewInjector<T extends SetPasswordActivity> im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View view
         ) {
-          target.onViewClicked(p0);
+          target.onViewClicked(view);
         }
       });
   }

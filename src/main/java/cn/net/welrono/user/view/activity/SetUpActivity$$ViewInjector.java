@@ -22,9 +22,9 @@ public class SetUpActivity$$ViewInjector<T extends cn.net.welrono.user.view.acti
     // double tap does not act twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
@@ -33,9 +33,9 @@ public class SetUpActivity$$ViewInjector<T extends cn.net.welrono.user.view.acti
     target.tvLoginChange = finder.castView(view, R.id.tvLoginChange, "field 'tvLoginChange'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     target.tvSetState = finder.castView(finder.findRequiredView(source, R.id.tvSetState, "field 'tvSetState'"), R.id.tvSetState, "field 'tvSetState'");
@@ -45,9 +45,9 @@ public class SetUpActivity$$ViewInjector<T extends cn.net.welrono.user.view.acti
     target.llSetPassword = finder.castView(view, R.id.llSetPassword, "field 'llSetPassword'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'"), R.id.tvVersion, "field 'tvVersion'");
@@ -55,41 +55,41 @@ public class SetUpActivity$$ViewInjector<T extends cn.net.welrono.user.view.acti
     view = finder.findRequiredView(source, R.id.llStatement, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     view = finder.findRequiredView(source, R.id.llAboutUs, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     view = finder.findRequiredView(source, R.id.llUsing, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     view = finder.findRequiredView(source, R.id.llClearCash, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     view = finder.findRequiredView(source, R.id.llActivity, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     // These two ids go to onViewClicked1, and every other clickable id goes to onViewClicked. Each
@@ -97,17 +97,17 @@ public class SetUpActivity$$ViewInjector<T extends cn.net.welrono.user.view.acti
     view = finder.findRequiredView(source, R.id.llAgreement, "method 'onViewClicked1'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked1(p0);
+        target.onViewClicked1(view);
       }
     });
     view = finder.findRequiredView(source, R.id.llPrivacy, "method 'onViewClicked1'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked1(p0);
+        target.onViewClicked1(view);
       }
     });
   }

@@ -18,9 +18,9 @@ public class SurePasswordActivity$$ViewInjector<T extends cn.net.welrono.user.vi
     target.itplusReturn = finder.castView(view, R.id.itplus_return, "field 'itplusReturn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
     target.itplusTopText = finder.castView(finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'"), R.id.itplus_top_text, "field 'itplusTopText'");
@@ -31,9 +31,9 @@ public class SurePasswordActivity$$ViewInjector<T extends cn.net.welrono.user.vi
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
-        target.onViewClicked(p0);
+        target.onViewClicked(view);
       }
     });
   }
