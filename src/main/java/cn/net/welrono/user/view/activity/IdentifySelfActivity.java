@@ -36,7 +36,7 @@ public class IdentifySelfActivity extends UserBaseActivity implements UploadPhot
     CoustomButton submit;
     TextView itplusTopText;
     LinearLayout llRoot;
-    private int uploading;
+    private int uploadTarget;
     private String photoPath, videoPath;
 
     @Override
@@ -65,11 +65,11 @@ public class IdentifySelfActivity extends UserBaseActivity implements UploadPhot
             // The photo and video images both open the same presenter popup; the one tapped last
             // takes the upload.
             case R.id.ivUploadPhoto:
-                uploading = view.getId();
+                uploadTarget = view.getId();
                 ((UploadPhotoPresenter) presenters[0]).showPopWidow();
                 break;
             case R.id.ivUploadVideo:
-                uploading = view.getId();
+                uploadTarget = view.getId();
                 ((UploadPhotoPresenter) presenters[0]).showPopWidow();
 
                 break;
@@ -104,7 +104,7 @@ public class IdentifySelfActivity extends UserBaseActivity implements UploadPhot
     @Override
     public void onUploadSuccess(String path, ProgressDialog dialog) {
         dialog.dismiss();
-        if (uploading == R.id.ivUploadPhoto) photoPath = path;
+        if (uploadTarget == R.id.ivUploadPhoto) photoPath = path;
         else videoPath = path;
     }
 
