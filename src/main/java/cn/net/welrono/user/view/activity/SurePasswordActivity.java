@@ -49,14 +49,14 @@ public class SurePasswordActivity extends UserBaseActivity {
         }
         pswView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String psw) {
                 // Updated on every keystroke, so it always holds the current entry, even before it
                 // reaches full length.
-                confirmPassword = s;
+                confirmPassword = psw;
             }
 
             @Override
-            public void onMaxLength(String s) {
+            public void onMaxLength(String psw) {
 
             }
         });
