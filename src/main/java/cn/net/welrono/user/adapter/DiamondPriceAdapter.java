@@ -38,9 +38,9 @@ public class DiamondPriceAdapter extends BasesAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = getInflateView(R.layout.zuanshi_recharge_item);
-            holder.tvDiamonds = (TextView) view.findViewById(R.id.tvDiamonds);
-            holder.tvDiamondsPrice = (TextView) view.findViewById(R.id.tvDiamondsPrice);
-            holder.llDiamondItem = (LinearLayout) view.findViewById(R.id.llDiamondItem);
+            holder.tvDiamonds = view.findViewById(R.id.tvDiamonds);
+            holder.tvDiamondsPrice = view.findViewById(R.id.tvDiamondsPrice);
+            holder.llDiamondItem = view.findViewById(R.id.llDiamondItem);
             view.setTag(holder);
         } else {
             view = convertView;

@@ -41,12 +41,12 @@ public class RechargeMemberTypeAdapter extends BasesAdapter {
         if (v == null) {
             holder = new ViewHolder();
             v = getInflateView(R.layout.recharge_member_item);
-            holder.ivTypePic = (ImageView) v.findViewById(R.id.ivType);
-            holder.ivIcoLimit = (ImageView) v.findViewById(R.id.ivIcoLimit);
-            holder.tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            holder.tvLimitTitle = (TextView) v.findViewById(R.id.tvLimitTitle);
-            holder.tvRecommend = (TextView) v.findViewById(R.id.tvChoose);
-            holder.tvDayPrice = (TextView) v.findViewById(R.id.tvDayPrice);
+            holder.ivTypePic = v.findViewById(R.id.ivType);
+            holder.ivIcoLimit = v.findViewById(R.id.ivIcoLimit);
+            holder.tvTitle = v.findViewById(R.id.tvTitle);
+            holder.tvLimitTitle = v.findViewById(R.id.tvLimitTitle);
+            holder.tvRecommend = v.findViewById(R.id.tvChoose);
+            holder.tvDayPrice = v.findViewById(R.id.tvDayPrice);
             holder.tvPrice = v.findViewById(R.id.tvPrice);
             holder.tvDiscount = v.findViewById(R.id.tvDiscount);
             holder.llItem = v.findViewById(R.id.llItem);

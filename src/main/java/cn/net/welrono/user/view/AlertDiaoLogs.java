@@ -62,9 +62,9 @@ public class AlertDiaoLogs extends Dialog implements android.view.View.OnClickLi
         View view = inflater.inflate(R.layout.alert_diaolog, null);
         setContentView(view);
         getWindow().setWindowAnimations(R.style.ScaleAnimStyle);
-        sure = (TextView) view.findViewById(R.id.alert_sure);
-        cancel = (TextView) view.findViewById(R.id.alert_cancle);
-        title = (TextView) view.findViewById(R.id.alert_title);
+        sure = view.findViewById(R.id.alert_sure);
+        cancel = view.findViewById(R.id.alert_cancle);
+        title = view.findViewById(R.id.alert_title);
         // A null prompt keeps the title text from the layout, and a null choice2 does the same for
         // the sure button.
         if (prompt != null) {

@@ -52,9 +52,9 @@ public class GetChargeDialog1 extends Dialog implements View.OnClickListener {
         View view = inflater.inflate(R.layout.getcharge_warning_dialog, null);
         setContentView(view);
         getWindow().setWindowAnimations(R.style.ScaleAnimStyle);
-        tvContent= (TextView) view.findViewById(R.id.tvContent);
-        ivCancel = (ImageView) view.findViewById(R.id.ivCancel);
-        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        tvContent= view.findViewById(R.id.tvContent);
+        ivCancel = view.findViewById(R.id.ivCancel);
+        tvCancel = view.findViewById(R.id.tvCancel);
 
         ivCancel.setOnClickListener(this);
         // If a setter was never called, the null value shows as empty text.

@@ -47,9 +47,9 @@ public class GetChargeDialog2 extends Dialog implements View.OnClickListener {
         View view = LayoutInflater.from(contexts).inflate(R.layout.getcharge_warning_dialog, null);
         setContentView(view);
         getWindow().setWindowAnimations(R.style.ScaleAnimStyle);
-        tvContent = (TextView) view.findViewById(R.id.tvContent);
-        tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.ivCancel);
+        tvContent = view.findViewById(R.id.tvContent);
+        tvCancel = view.findViewById(R.id.tvCancel);
+        ImageView ivCancel = view.findViewById(R.id.ivCancel);
         ivCancel.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvContent.setText(content);

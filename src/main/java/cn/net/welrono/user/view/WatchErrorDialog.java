@@ -53,11 +53,11 @@ public class WatchErrorDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutInflater.from(contexts).inflate(R.layout.watch_error_dialog, null));
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvCharge = (TextView) findViewById(R.id.tvCharge);
-        tvMakeMoney = (TextView) findViewById(R.id.tvMakeMoney);
-        ivCancel = (ImageView) findViewById(R.id.ivCancel);
-        ivRemind = (ImageView) findViewById(R.id.ivRemind);
+        tvContent = findViewById(R.id.tvContent);
+        tvCharge = findViewById(R.id.tvCharge);
+        tvMakeMoney = findViewById(R.id.tvMakeMoney);
+        ivCancel = findViewById(R.id.ivCancel);
+        ivRemind = findViewById(R.id.ivRemind);
         ivCancel.setOnClickListener(this);
         tvCharge.setOnClickListener(this);
         tvMakeMoney.setOnClickListener(this);

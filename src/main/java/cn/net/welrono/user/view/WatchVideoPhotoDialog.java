@@ -40,10 +40,10 @@ public class WatchVideoPhotoDialog extends Dialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(LayoutInflater.from(contexts).inflate(R.layout.watch_video_dialog, null));
         getWindow().setWindowAnimations(R.style.ScaleAnimStyle); //添加动画
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvMakeMoney = (TextView) findViewById(R.id.tvMakeMoney);
-        tvNext = (TextView) findViewById(R.id.tvNext);
-        ivCancel = (ImageView) findViewById(R.id.ivCancel);
+        tvContent = findViewById(R.id.tvContent);
+        tvMakeMoney = findViewById(R.id.tvMakeMoney);
+        tvNext = findViewById(R.id.tvNext);
+        ivCancel = findViewById(R.id.ivCancel);
         tvMakeMoney.setOnClickListener(this);
         ivCancel.setOnClickListener(this);
         tvNext.setOnClickListener(this);

@@ -32,8 +32,8 @@ public class WrongPasswordDialog extends Dialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(LayoutInflater.from(contexts).inflate(R.layout.wrong_password_diaolog, null));
         getWindow().setWindowAnimations(R.style.ScaleAnimStyle); //添加动画
-        tvForgetPassword = (TextView) findViewById(R.id.tvForgetPassword);
-        tvInputAgain = (TextView) findViewById(R.id.tvInputAgain);
+        tvForgetPassword = findViewById(R.id.tvForgetPassword);
+        tvInputAgain = findViewById(R.id.tvInputAgain);
         tvInputAgain.setOnClickListener(this);
         tvForgetPassword.setOnClickListener(this);
     }

@@ -60,8 +60,8 @@ public class MessageFragment extends BaseMessageListFragment implements WatchErr
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_message_top, null);
         llTopBar.addView(view);
 
-        llContact = (LinearLayout) view.findViewById(R.id.llContact);
-        llFollow = (LinearLayout) view.findViewById(R.id.llFollow);
+        llContact = view.findViewById(R.id.llContact);
+        llFollow = view.findViewById(R.id.llFollow);
         llContact.setOnClickListener(myClickListener);
         llFollow.setOnClickListener(myClickListener);
     }
@@ -70,8 +70,8 @@ public class MessageFragment extends BaseMessageListFragment implements WatchErr
     public void onItemCreate(View view, DBMessageList dbMessageList) {
         super.onItemCreate(view, dbMessageList);
 
-        ImageView headImageView = (ImageView) view.findViewById(R.id.headImage);
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        ImageView headImageView = view.findViewById(R.id.headImage);
+        TextView title = view.findViewById(R.id.tv_title);
 
         title.setText(dbMessageList.target_user_name);
         Glide.with(getContext()).load(Config.cdnUri + (dbMessageList.target_head_image_path)).diskCacheStrategy(DiskCacheStrategy.SOURCE)

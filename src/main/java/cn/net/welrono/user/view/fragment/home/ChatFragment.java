@@ -300,7 +300,7 @@ public class ChatFragment extends BaseLazyFragment {
 
             public ActorViewHolder(View itemView) {
                 super(itemView);
-                mPlayerContainer = (CardView) itemView.findViewById(R.id.cv_video);
+                mPlayerContainer = itemView.findViewById(R.id.cv_video);
                 itemView.setTag(this);
             }
         }

@@ -90,7 +90,7 @@ public class NearByFragment extends BaseLazyFragment implements AdapterView.OnIt
         // addHeaderView once an adapter is set. It shifts item positions by one, as noted in
         // onItemClick.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.near_listview_head_layout, null);
-        mHeaderImage = (ImageCycleView) headerView.findViewById(R.id.banner);
+        mHeaderImage = headerView.findViewById(R.id.banner);
         listview.addHeaderView(headerView);
         nearAdaper = new NearAdaperList(getActivity(), actorList);
         bannerList = new ArrayList<>();
