@@ -16,7 +16,7 @@ public class AccountSettingActivity$$ViewInjector<T extends AccountSettingActivi
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A single lookup serves both the field and its click listener.
-    view = (View)finder.findRequiredView(source, R.id.itplus_return, "field 'itplusReturn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.itplus_return, "field 'itplusReturn' and method 'onViewClicked'");
     target.itplusReturn = finder.castView(view, R.id.itplus_return, "field 'itplusReturn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,7 +29,7 @@ public class AccountSettingActivity$$ViewInjector<T extends AccountSettingActivi
     // The full-name field is bound to the layout view with id etNickName. Renaming that id means
     // changing this lookup.
     target.etFullName = finder.castView(finder.findRequiredView(source, R.id.etNickName, "field 'etFullName'"), R.id.etNickName, "field 'etFullName'");
-    view = (View)finder.findRequiredView(source, R.id.btnSure, "field 'btnSure' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btnSure, "field 'btnSure' and method 'onViewClicked'");
     target.btnSure = finder.castView(view, R.id.btnSure, "field 'btnSure'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,10 +1,6 @@
 package cn.net.welrono.user.view.fragment;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,18 +22,18 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
         // after its own lookup. Moving one down would attach the listener to the next view.
         View view;
         view = finder.findRequiredView(source, R.id.itplus_top_text, "field 'itplusTopText'");
-        target.itplusTopText = (TextView) finder.castView(view, R.id.itplus_top_text, "field 'itplusTopText'");
+        target.itplusTopText = finder.castView(view, R.id.itplus_top_text, "field 'itplusTopText'");
         view = finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
-        target.ivHead = (ImageView) finder.castView(view, R.id.ivHead, "field 'ivHead'");
+        target.ivHead = finder.castView(view, R.id.ivHead, "field 'ivHead'");
         view = finder.findRequiredView(source, R.id.ivGuestHead, "field 'ivGuestHead'");
-        target.ivGuestHead = (ImageView) finder.castView(view, R.id.ivGuestHead, "field 'ivGuestHead'");
+        target.ivGuestHead = finder.castView(view, R.id.ivGuestHead, "field 'ivGuestHead'");
         view = finder.findRequiredView(source, R.id.ivMemberType, "field 'ivMemberType'");
-        target.ivMemberType = (ImageView) finder.castView(view, R.id.ivMemberType, "field 'ivMemberType'");
+        target.ivMemberType = finder.castView(view, R.id.ivMemberType, "field 'ivMemberType'");
         view = finder.findRequiredView(source, R.id.itplus_return, "field 'itplus_return'");
-        target.itplus_return = (ImageView) finder.castView(view, R.id.itplus_return, "field 'itplus_return'");
+        target.itplus_return = finder.castView(view, R.id.itplus_return, "field 'itplus_return'");
         // iv_right is routed to onViewClicked, which has no case for it, so the tap has no effect.
         view = finder.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-        target.ivRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'ivRight'");
+        target.ivRight = finder.castView(view, R.id.iv_right, "field 'ivRight'");
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // current one, so a quick double tap starts one screen.
         view.setOnClickListener(
@@ -47,11 +43,11 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
             }
           });
         view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
         view = finder.findRequiredView(source, R.id.tvSign, "field 'tvSign'");
-        target.tvSign = (TextView) finder.castView(view, R.id.tvSign, "field 'tvSign'");
+        target.tvSign = finder.castView(view, R.id.tvSign, "field 'tvSign'");
         view = finder.findRequiredView(source, R.id.tvFollowNum, "field 'tvFollowNum' and method 'onViewClicked'");
-        target.tvFollowNum = (TextView) finder.castView(view, R.id.tvFollowNum, "field 'tvFollowNum'");
+        target.tvFollowNum = finder.castView(view, R.id.tvFollowNum, "field 'tvFollowNum'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -59,7 +55,7 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
             }
           });
         view = finder.findRequiredView(source, R.id.tvFansNum, "field 'tvFansNum' and method 'onViewClicked'");
-        target.tvFansNum = (TextView) finder.castView(view, R.id.tvFansNum, "field 'tvFansNum'");
+        target.tvFansNum = finder.castView(view, R.id.tvFansNum, "field 'tvFansNum'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -68,7 +64,7 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
           });
         // The listener is set even though initViews hides this view.
         view = finder.findRequiredView(source, R.id.tvFriendNum, "field 'tvFriendNum' and method 'onViewClicked'");
-        target.tvFriendNum = (TextView) finder.castView(view, R.id.tvFriendNum, "field 'tvFriendNum'");
+        target.tvFriendNum = finder.castView(view, R.id.tvFriendNum, "field 'tvFriendNum'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -76,13 +72,13 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
             }
           });
         view = finder.findRequiredView(source, R.id.tvZuan, "field 'tvZuan'");
-        target.tvZuan = (TextView) finder.castView(view, R.id.tvZuan, "field 'tvZuan'");
+        target.tvZuan = finder.castView(view, R.id.tvZuan, "field 'tvZuan'");
         view = finder.findRequiredView(source, R.id.tvChatZuan, "field 'tvChatZuan'");
-        target.tvChatZuan = (TextView) finder.castView(view, R.id.tvChatZuan, "field 'tvChatZuan'");
+        target.tvChatZuan = finder.castView(view, R.id.tvChatZuan, "field 'tvChatZuan'");
         view = finder.findRequiredView(source, R.id.tvIsMember, "field 'tvIsMember'");
-        target.tvIsMember = (TextView) finder.castView(view, R.id.tvIsMember, "field 'tvIsMember'");
+        target.tvIsMember = finder.castView(view, R.id.tvIsMember, "field 'tvIsMember'");
         view = finder.findRequiredView(source, R.id.llLogin, "field 'llLogin' and method 'onViewClicked'");
-        target.llLogin = (LinearLayout) finder.castView(view, R.id.llLogin, "field 'llLogin'");
+        target.llLogin = finder.castView(view, R.id.llLogin, "field 'llLogin'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -90,10 +86,10 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
             }
           });
         view = finder.findRequiredView(source, R.id.llUnLogin, "field 'llUnLogin'");
-        target.llUnLogin = (LinearLayout) finder.castView(view, R.id.llUnLogin, "field 'llUnLogin'");
+        target.llUnLogin = finder.castView(view, R.id.llUnLogin, "field 'llUnLogin'");
         // Tapping this row goes through judgeMember in onViewClicked.
         view = finder.findRequiredView(source, R.id.llLeastGuest, "field 'llLeastGuest' and method 'onViewClicked'");
-        target.llLeastGuest = (LinearLayout) finder.castView(view, R.id.llLeastGuest, "field 'llLeastGuest'");
+        target.llLeastGuest = finder.castView(view, R.id.llLeastGuest, "field 'llLeastGuest'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -102,12 +98,12 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
           });
         // gridview gets no listener here. Its item clicks are set in initData.
         view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
-        target.gridview = (GridView) finder.castView(view, R.id.gridview, "field 'gridview'");
+        target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
         // tvShareLine is bound as a field only and has no click handling.
         view = finder.findRequiredView(source, R.id.tvShareLine, "field 'tvShareLine'");
-        target.tvShareLine = (TextView) finder.castView(view, R.id.tvShareLine, "field 'tvShareLine'");
+        target.tvShareLine = finder.castView(view, R.id.tvShareLine, "field 'tvShareLine'");
         view = finder.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onViewClicked'");
-        target.llShare = (LinearLayout) finder.castView(view, R.id.llShare, "field 'llShare'");
+        target.llShare = finder.castView(view, R.id.llShare, "field 'llShare'");
         view.setOnClickListener(
           new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
@@ -115,7 +111,7 @@ public class MeFragment$$ViewInjector<T extends cn.net.welrono.user.view.fragmen
             }
           });
         view = finder.findRequiredView(source, R.id.tv_guest_name, "field 'tvGuestName'");
-        target.tvGuestName = (TextView) finder.castView(view, R.id.tv_guest_name, "field 'tvGuestName'");
+        target.tvGuestName = finder.castView(view, R.id.tv_guest_name, "field 'tvGuestName'");
         // From here on only listeners are bound. These views have no field, yet their ids are
         // still required in the layout.
         view = finder.findRequiredView(source, R.id.tvLogin, "method 'onViewClicked'");

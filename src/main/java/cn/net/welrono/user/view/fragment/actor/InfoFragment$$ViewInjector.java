@@ -1,10 +1,6 @@
 package cn.net.welrono.user.view.fragment.actor;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,32 +9,32 @@ import cn.net.welrono.user.R;
 
 public class InfoFragment$$ViewInjector<T extends InfoFragment> implements ButterKnife.Injector<T> {
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvAge = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAge, "field 'tvAge'"), R.id.tvAge, "field 'tvAge'");
-        target.tvHeight = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHeight, "field 'tvHeight'"), R.id.tvHeight, "field 'tvHeight'");
-        target.tvWeight = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWeight, "field 'tvWeight'"), R.id.tvWeight, "field 'tvWeight'");
-        target.tvJob = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvJob, "field 'tvJob'"), R.id.tvJob, "field 'tvJob'");
-        target.tvEmotion = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvEmotion, "field 'tvEmotion'"), R.id.tvEmotion, "field 'tvEmotion'");
-        target.tvMobile = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMobile, "field 'tvMobile'"), R.id.tvMobile, "field 'tvMobile'");
-        target.tvQQ = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQQ, "field 'tvQQ'"), R.id.tvQQ, "field 'tvQQ'");
-        target.tvWechat = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWechat, "field 'tvWechat'"), R.id.tvWechat, "field 'tvWechat'");
-        target.llRootView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llRootView, "field 'llRootView'"), R.id.llRootView, "field 'llRootView'");
-        target.recyclerView = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+        target.tvAge = finder.castView(finder.findRequiredView(source, R.id.tvAge, "field 'tvAge'"), R.id.tvAge, "field 'tvAge'");
+        target.tvHeight = finder.castView(finder.findRequiredView(source, R.id.tvHeight, "field 'tvHeight'"), R.id.tvHeight, "field 'tvHeight'");
+        target.tvWeight = finder.castView(finder.findRequiredView(source, R.id.tvWeight, "field 'tvWeight'"), R.id.tvWeight, "field 'tvWeight'");
+        target.tvJob = finder.castView(finder.findRequiredView(source, R.id.tvJob, "field 'tvJob'"), R.id.tvJob, "field 'tvJob'");
+        target.tvEmotion = finder.castView(finder.findRequiredView(source, R.id.tvEmotion, "field 'tvEmotion'"), R.id.tvEmotion, "field 'tvEmotion'");
+        target.tvMobile = finder.castView(finder.findRequiredView(source, R.id.tvMobile, "field 'tvMobile'"), R.id.tvMobile, "field 'tvMobile'");
+        target.tvQQ = finder.castView(finder.findRequiredView(source, R.id.tvQQ, "field 'tvQQ'"), R.id.tvQQ, "field 'tvQQ'");
+        target.tvWechat = finder.castView(finder.findRequiredView(source, R.id.tvWechat, "field 'tvWechat'"), R.id.tvWechat, "field 'tvWechat'");
+        target.llRootView = finder.castView(finder.findRequiredView(source, R.id.llRootView, "field 'llRootView'"), R.id.llRootView, "field 'llRootView'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         View view = finder.findRequiredView(source, R.id.llMobile, "field 'llMobile' and method 'onViewClicked'");
-        target.llMobile = (LinearLayout) finder.castView(view, R.id.llMobile, "field 'llMobile'");
+        target.llMobile = finder.castView(view, R.id.llMobile, "field 'llMobile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = finder.findRequiredView(source, R.id.llQQ, "field 'llQQ' and method 'onViewClicked'");
-        target.llQQ = (LinearLayout) finder.castView(view, R.id.llQQ, "field 'llQQ'");
+        target.llQQ = finder.castView(view, R.id.llQQ, "field 'llQQ'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = finder.findRequiredView(source, R.id.llWeChat, "field 'llWeChat' and method 'onViewClicked'");
-        target.llWeChat = (LinearLayout) finder.castView(view, R.id.llWeChat, "field 'llWeChat'");
+        target.llWeChat = finder.castView(view, R.id.llWeChat, "field 'llWeChat'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -2,13 +2,9 @@ package cn.net.welrono.user.view.fragment.cash_out;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import cn.net.welrono.user.R;
-
-import com.andview.refreshview.XRefreshView;
 
 /**
  * Binds recyclerView and xRefreshView by id. findRequiredView fails at inject time if the layout
@@ -20,10 +16,10 @@ public class CashOutFragment$$ViewInjector<T extends CashOutFragment> implements
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
 
         view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
-        target.xRefreshView = (XRefreshView) finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+        target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
     }
 
     @Override

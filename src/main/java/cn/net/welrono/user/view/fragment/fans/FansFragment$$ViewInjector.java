@@ -2,8 +2,6 @@ package cn.net.welrono.user.view.fragment.fans;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import cn.net.welrono.user.R;
@@ -14,7 +12,7 @@ public class FansFragment$$ViewInjector<T extends FansFragment> implements Butte
     // Throws if the inflated layout lacks R.id.recyclerView, so any layout passed to inject must
     // contain it.
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   @Override public void reset(T target) {

@@ -2,8 +2,6 @@ package cn.net.welrono.user.view.fragment.fans;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.ButterKnife;
 
 import cn.net.welrono.user.R;
@@ -12,7 +10,7 @@ public class FollowFragment$$ViewInjector<T extends FollowFragment> implements B
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
   }
 
   @Override public void reset(T target) {

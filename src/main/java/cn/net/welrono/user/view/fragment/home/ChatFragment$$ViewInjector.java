@@ -1,15 +1,10 @@
 package cn.net.welrono.user.view.fragment.home;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import cn.net.welrono.user.R;
-
-import com.andview.refreshview.XRefreshView;
 
 /**
  * Binds the three views ChatFragment uses by id. Each one is required, so a layout missing any of
@@ -19,11 +14,11 @@ public class ChatFragment$$ViewInjector<T extends ChatFragment> implements Butte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rlv_list, "field 'rlvList'");
-    target.rlvList = (RecyclerView) finder.castView(view, R.id.rlv_list, "field 'rlvList'");
+    target.rlvList = finder.castView(view, R.id.rlv_list, "field 'rlvList'");
     view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
-    target.xRefreshView = (XRefreshView) finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
     view = finder.findRequiredView(source, R.id.tvNoData, "field 'tvNoData'");
-    target.tvNoData = (TextView) finder.castView(view, R.id.tvNoData, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tvNoData, "field 'tvNoData'");
   }
 
   /**

@@ -1,10 +1,7 @@
 package cn.net.welrono.user.view.fragment.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,18 +16,18 @@ public class HomeFragment$$ViewInjector<T extends HomeFragment> implements Butte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
       // findRequiredView throws if the id is absent from the layout, so every id bound here must
       // exist in fragment_home.
-      target.tvWeek = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWeek, "field 'tvWeek'"), R.id.tvWeek, "field 'tvWeek'");
-      target.tvChoose = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvChoose, "field 'tvChoose'"), R.id.tvChoose, "field 'tvChoose'");
-      target.tvChat = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvChat, "field 'tvChat'"), R.id.tvChat, "field 'tvChat'");
-      target.tvNearby = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvNearby, "field 'tvNearby'"), R.id.tvNearby, "field 'tvNearby'");
+      target.tvWeek = finder.castView(finder.findRequiredView(source, R.id.tvWeek, "field 'tvWeek'"), R.id.tvWeek, "field 'tvWeek'");
+      target.tvChoose = finder.castView(finder.findRequiredView(source, R.id.tvChoose, "field 'tvChoose'"), R.id.tvChoose, "field 'tvChoose'");
+      target.tvChat = finder.castView(finder.findRequiredView(source, R.id.tvChat, "field 'tvChat'"), R.id.tvChat, "field 'tvChat'");
+      target.tvNearby = finder.castView(finder.findRequiredView(source, R.id.tvNearby, "field 'tvNearby'"), R.id.tvNearby, "field 'tvNearby'");
       // The underline views are bound as TextView. castView fails if the layout declares an
       // incompatible view type.
-      target.lineWeek = (TextView) finder.castView(finder.findRequiredView(source, R.id.lineWeek, "field 'lineWeek'"), R.id.lineWeek, "field 'lineWeek'");
-      target.lineChoose = (TextView) finder.castView(finder.findRequiredView(source, R.id.lineChoose, "field 'lineChoose'"), R.id.lineChoose, "field 'lineChoose'");
-      target.lineChat = (TextView) finder.castView(finder.findRequiredView(source, R.id.lineChat, "field 'lineChat'"), R.id.lineChat, "field 'lineChat'");
-      target.lineNearby = (TextView) finder.castView(finder.findRequiredView(source, R.id.lineNearby, "field 'lineNearby'"), R.id.lineNearby, "field 'lineNearby'");
-      target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
-      target.ivVipBox = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_vip_box, "field 'ivVipBox'"), R.id.iv_vip_box, "field 'ivVipBox'");
+      target.lineWeek = finder.castView(finder.findRequiredView(source, R.id.lineWeek, "field 'lineWeek'"), R.id.lineWeek, "field 'lineWeek'");
+      target.lineChoose = finder.castView(finder.findRequiredView(source, R.id.lineChoose, "field 'lineChoose'"), R.id.lineChoose, "field 'lineChoose'");
+      target.lineChat = finder.castView(finder.findRequiredView(source, R.id.lineChat, "field 'lineChat'"), R.id.lineChat, "field 'lineChat'");
+      target.lineNearby = finder.castView(finder.findRequiredView(source, R.id.lineNearby, "field 'lineNearby'"), R.id.lineNearby, "field 'lineNearby'");
+      target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+      target.ivVipBox = finder.castView(finder.findRequiredView(source, R.id.iv_vip_box, "field 'ivVipBox'"), R.id.iv_vip_box, "field 'ivVipBox'");
       View view;
       // All four tab containers route to the same onViewClicked, which tells them apart by view
       // id. DebouncingOnClickListener drops a click that arrives right after another.

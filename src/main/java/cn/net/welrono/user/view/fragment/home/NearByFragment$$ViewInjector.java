@@ -1,15 +1,11 @@
 package cn.net.welrono.user.view.fragment.home;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.net.welrono.user.R;
-
-import com.andview.refreshview.XRefreshView;
 
 /**
  * Binds the list, refresh view and empty-state text, and routes tv_search clicks to the
@@ -17,9 +13,9 @@ import com.andview.refreshview.XRefreshView;
  */
 public class NearByFragment$$ViewInjector<T extends NearByFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-      target.listview = (ListView) finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
-      target.xRefreshView = (XRefreshView) finder.castView(finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'"), R.id.xRefreshView, "field 'xRefreshView'");
-      target.tvNoData = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvNoData, "field 'tvNoData'"), R.id.tvNoData, "field 'tvNoData'");
+      target.listview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
+      target.xRefreshView = finder.castView(finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'"), R.id.xRefreshView, "field 'xRefreshView'");
+      target.tvNoData = finder.castView(finder.findRequiredView(source, R.id.tvNoData, "field 'tvNoData'"), R.id.tvNoData, "field 'tvNoData'");
       View view;
       view = finder.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
